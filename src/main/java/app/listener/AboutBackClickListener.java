@@ -1,0 +1,22 @@
+package app.listener;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.sellanor.francevpnproxy.activity.AboutActivity;
+
+public final class AboutBackClickListener implements View.OnClickListener {
+    public final AboutActivity activity;
+    public AboutBackClickListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity activity = this.activity;
+        w8.g_2.f(activity, "this$0");
+        // Goes through onBackPressed rather than finish, so registered back handling still
+        // applies.
+        activity.onBackPressed();
+    }
+}

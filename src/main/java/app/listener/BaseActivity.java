@@ -1,0 +1,107 @@
+package app.listener;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXKt;
+
+/**
+ * Base for the app's activities: opens encrypted preferences in onCreate and wraps reads and
+ * writes to them.
+ */
+public abstract class BaseActivity extends e.g_2 {
+
+    public i1.a_2 encryptedPrefs;
+
+    /**
+     * Opens the store listing for this package; if no app takes the market link, the web listing
+     * opens instead.
+     */
+    public final void rateApp() {
+        try {
+            Uri parse = Uri.parse("market://details?id=" + getPackageName());
+            w8.g_2.e(parse, "parse(\"market://details?id=$packageName\")");
+            startActivity(new Intent("android.intent.action.VIEW", parse));
+        } catch (Exception unused) {
+            // No store app could handle the market link, open the web page instead
+            Uri parse2 = Uri.parse(androidx.activity.e_2.b("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+            w8.g_2.e(parse2, "parse(\"https://play.goog\u2026details?id=$packageName\")");
+            startActivity(new Intent("android.intent.action.VIEW", parse2));
+        }
+    }
+
+    public final void beGone(View view) {
+        w8.g_2.f(view, "<this>");
+        // 8 is View.GONE: the view is hidden and takes no layout space.
+        view.setVisibility(8);
+    }
+
+    public final void beVisible(View view) {
+        w8.g_2.f(view, "<this>");
+        // 0 is View.VISIBLE.
+        view.setVisibility(0);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The master key must exist before the preferences are opened; every get and put helper
+        // fails with an exception until this has run.
+        i1.b_2.a_2 keyBuilder = new i1.b_2.a_2(getApplicationContext());
+        keyBuilder.b();
+        i1.b_2 masterKey = keyBuilder.a();
+        // Key names are encrypted with AES256_SIV, which is deterministic so stored names can be
+        // looked up; values use AES256_GCM.
+        this.encryptedPrefs = i1.a_2.a(getApplicationContext(), masterKey, i1.a_2.b_2.AES256_SIV, i1.a_2.c_2.AES256_GCM);
+        // Every subclass gets the same status bar settings from StatusBarConfigLambda.
+        UltimateBarXKt.statusBarOnly(this, StatusBarConfigLambda.INSTANCE);
+    }
+
+    public final boolean getPrefBoolean(String str, boolean z) {
+        i1.a_2 prefs = this.encryptedPrefs;
+        if (prefs != null) {
+            return prefs.getBoolean(str, z);
+        }
+        w8.g_2.l("encryptedSharedPreferences");
+        throw null;
+    }
+
+    public final String getPrefString(String str, String str2) {
+        i1.a_2 prefs = this.encryptedPrefs;
+        if (prefs != null) {
+            String string = prefs.getString(str, str2);
+            w8.g_2.c(string);
+            return string;
+        }
+        w8.g_2.l("encryptedSharedPreferences");
+        throw null;
+    }
+
+    public final void putPrefBoolean(String str, boolean z) {
+        i1.a_2 prefs = this.encryptedPrefs;
+        if (prefs != null) {
+            i1.a_2.a_3 editor = (i1.a_2.a_3) prefs.edit();
+            editor.putBoolean(str, z);
+            // apply writes to disk in the background; reads see the new value at once.
+            editor.apply();
+            return;
+        }
+        w8.g_2.l("encryptedSharedPreferences");
+        throw null;
+    }
+
+    public final void putPrefString(String str, String str2) {
+        w8.g_2.f(str2, "value");
+        i1.a_2 prefs = this.encryptedPrefs;
+        if (prefs != null) {
+            i1.a_2.a_3 editor = (i1.a_2.a_3) prefs.edit();
+            editor.putString(str, str2);
+            editor.apply();
+            return;
+        }
+        w8.g_2.l("encryptedSharedPreferences");
+        throw null;
+    }
+}

@@ -1,0 +1,23 @@
+package app.listener;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.sellanor.francevpnproxy.activity.ConnectedPage;
+
+public final class ConnectedBackClickListener implements View.OnClickListener {
+
+    public final ConnectedPage activity;
+
+    public ConnectedBackClickListener(ConnectedPage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        w8.g_2.f(activity, "this$0");
+        // Calls finish directly, so unlike the other back buttons it skips back handling.
+        activity.finish();
+    }
+}

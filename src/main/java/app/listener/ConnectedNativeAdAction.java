@@ -1,0 +1,40 @@
+package app.listener;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.sellanor.francevpnproxy.activity.ConnectedPage;
+
+import core.VoidResult;
+import databinding.ConnectedBinding;
+import functions.SingleArgFunction;
+import runtime.Checks;
+import runtime.FunctionBase;
+
+/**
+ * A {@link SingleArgFunction} for inserting {@link NativeAdView}s into the ad container on the {@link ConnectedPage}.
+ *
+ * @param page The {@link ConnectedPage} instance for adding the ad {@link NativeAdView} to the screen.
+ */
+public final class ConnectedNativeAdAction extends FunctionBase implements SingleArgFunction {
+	public final ConnectedPage page;
+	public ConnectedNativeAdAction(ConnectedPage page) {
+		super(1);
+		this.page = page;
+	}
+	/**
+	 * A non-NativeAdView argument throws at the cast, and a null one throws at checkParameter.
+	 */
+	@Override
+	public final Object invoke(Object obj) {
+		NativeAdView it = (NativeAdView) obj;
+		Checks.checkParameter(it, "it");
+		ConnectedBinding binding = page.binding;
+		if (binding==null) Checks.throwUninitialized("view");
+		// Clearing first leaves only the newest ad. It also detaches the view if it already sits
+		// here, since addView throws for a child that has a parent.
+		binding.adContainer.removeAllViews();
+		binding = page.binding;
+		if (binding==null) Checks.throwUninitialized("view");
+		binding.adContainer.addView(it);
+		return VoidResult.INSTANCE;
+	}
+}

@@ -1,0 +1,35 @@
+package app.listener;
+
+import com.sellanor.francevpnproxy.activity.ConnectedPage;
+import com.sellanor.francevpnproxy.view.ratingbar.EmojiRatingBar;
+
+import rating.RatingStatus;
+import runtime.Checks;
+import util.Logger;
+
+/**
+ * A {@link EmojiRatingBar.RatingChangeListener} for the rating selection in a {@link ConnectedPage}.
+ *
+ * @param page The {@link ConnectedPage} instance for callbacks and feedback.
+ */
+public final class ConnectedRatingListener implements EmojiRatingBar.RatingChangeListener {
+	public final ConnectedPage page;
+	public ConnectedRatingListener(ConnectedPage page) {
+		this.page = page;
+	}
+	@Override
+	public final void onRatingSelected(RatingStatus rateStatus) {
+		// A null status throws here, before the switch runs.
+		Checks.checkParameter(rateStatus, "rateStatus");
+		// Ordinals 1 to 4 only show a thank-you message, ordinal 5 opens the rating flow
+		switch (rateStatus.ordinal()) {
+			// Ordinal 0 and any ordinal above 5 match no case and are ignored.
+			case 1, 2, 3, 4 -> {
+				Logger.message("Thanks you, for rating!");
+			}
+			case 5 -> {
+				page.rateApp();
+			}
+		}
+	}
+}

@@ -1,0 +1,224 @@
+package app.listener;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.sellanor.francevpnproxy.R;
+import com.sellanor.francevpnproxy.activity.ConnectedPage;
+import com.sellanor.francevpnproxy.activity.MainActivity;
+
+import app.connection.ConnectionListener;
+import app.databinding.MainBinding;
+import app.log.Logger;
+import app.timer.TimerHelper;
+import app.util.ViewHelper;
+import app.vpn.VpnHelper;
+
+/**
+ * Maps each connection state to the main screen: status text, which layout shows, timer, ads, and
+ * a retry after failed authentication.
+ */
+public final class MainConnectionListener implements ConnectionListener {
+    public final MainActivity activity;
+    public MainConnectionListener(MainActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onConnected() {
+        // Each access reads activity.binding again and checks it; an unset binding ends the
+        // callback with an exception.
+        MainBinding binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        TextView tvConnectionStatus = binding.tvConnectionStatus;
+        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        // Every callback refreshes the status view before setting its new text.
+        ViewHelper.refresh(tvConnectionStatus);
+        MainActivity activity = this.activity;
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.connected));
+        // The interstitial id comes from preferences, with the placeholder as the default; the
+        // Boolean callback result is discarded.
+        androidx.activity.n_2.l(activity, activity.getPrefString("admobInterstitial", "YOUR_ADMOB_INTERSTITIAL_ID"), NoOpBooleanLambda.INSTANCE);
+        // Premium users get no limit: the limit layout and progress bar are hidden, the timer text
+        // reads Unlimited, and no banner or timer starts.
+        if (activity.getPrefBoolean("xPremiumUserx", false)) {
+            binding = activity.binding;
+            if (binding == null) { w8.g_2.l("view"); throw null; }
+            binding.layoutTimeLimit.setVisibility(8);
+            binding = activity.binding;
+            if (binding == null) { w8.g_2.l("view"); throw null; }
+            binding.tvTimer.setText("Unlimited");
+            binding = activity.binding;
+            if (binding == null) { w8.g_2.l("view"); throw null; }
+            binding.progressTimer.setVisibility(8);
+        } else {
+            // Not premium: a banner goes into frameBannerMain, the limit views are shown, and a
+            // timer starts whose finish disconnects.
+            String prefString = activity.getPrefString("admobBanner", "YOUR_ADMOB_BANNER_ID");
+            binding = activity.binding;
+            if (binding == null) { w8.g_2.l("view"); throw null; }
+            FrameLayout frameBannerMain = binding.frameBannerMain;
+            w8.g_2.e(frameBannerMain, "view.frameBannerMain");
+            androidx.activity.n_2.j(activity, prefString, frameBannerMain);
+            binding = activity.binding;
+            if (binding == null) { w8.g_2.l("view"); throw null; }
+            binding.layoutTimeLimit.setVisibility(0);
+            binding = activity.binding;
+            if (binding == null) { w8.g_2.l("view"); throw null; }
+            binding.progressTimer.setVisibility(0);
+            TimerHelper.startTimer(activity, 60L, new MainTimerListener(activity));
+        }
+        // The flag is cleared right after the start, so ConnectedPage opens once per setting of
+        // openConnectedPage.
+        if (activity.openConnectedPage) {
+            activity.startActivity(new Intent(activity, ConnectedPage.class));
+            activity.openConnectedPage = false;
+        }
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        // After connecting, only the connected layout is visible.
+        binding.layoutConnected.setVisibility(0);
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        binding.layoutDisconnected.setVisibility(8);
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        binding.layoutConnecting.setVisibility(8);
+        // Cleared on success so a later disconnect does not start a retry.
+        activity.authFailed = false;
+    }
+    @Override
+    public final void onNetworkError() {
+        MainBinding binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        TextView tvConnectionStatus = binding.tvConnectionStatus;
+        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        ViewHelper.refresh(tvConnectionStatus);
+        MainActivity activity = this.activity;
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        // Uses the same check_network text as onAuthFailed.
+        binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.check_network));
+    }
+    @Override
+    public final void onAuthenticating() {
+        MainBinding binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        TextView tvConnectionStatus = binding.tvConnectionStatus;
+        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        ViewHelper.refresh(tvConnectionStatus);
+        MainActivity activity = this.activity;
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        // Authenticating, waiting and reconnecting only change the status text and leave the
+        // layouts as they are.
+        binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.authenticate));
+    }
+    @Override
+    public final void onDisconnected() {
+        MainBinding binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        TextView tvConnectionStatus = binding.tvConnectionStatus;
+        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        ViewHelper.refresh(tvConnectionStatus);
+        MainActivity activity = this.activity;
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.disconnected));
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        // After disconnecting, only the disconnected layout is visible.
+        binding.layoutConnected.setVisibility(8);
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        binding.layoutDisconnected.setVisibility(0);
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        binding.layoutConnecting.setVisibility(8);
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        // The timer state is reset: progress 0, timerCount 0, text 00:00:00, and the limit views
+        // are hidden.
+        binding.progressTimer.setProgress(0);
+        activity.timerCount = 0;
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        binding.tvTimer.setText("00:00:00");
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        binding.layoutTimeLimit.setVisibility(8);
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        binding.progressTimer.setVisibility(8);
+        // The timer is stopped for premium users as well, though none was started for them.
+        TimerHelper.stopTimer(activity);
+        // A disconnect after failed authentication triggers a new connection attempt
+        if (activity.authFailed) {
+            Logger.log("Auth Failed");
+            // The retry uses configText, country, ip and the credentials reloaded in onAuthFailed;
+            // authFailed stays set until onConnected, so each later disconnect retries again.
+            activity.toggleStateViews();
+            String str = activity.configText;
+            w8.g_2.c(str);
+            String str2 = activity.country;
+            w8.g_2.c(str2);
+            String str3 = activity.ip;
+            w8.g_2.c(str3);
+            String str4 = activity.username;
+            w8.g_2.c(str4);
+            String str5 = activity.password;
+            w8.g_2.c(str5);
+            VpnHelper.connect(activity, str, str2, str3, str4, str5, new AuthPremiumFlagLambda(activity));
+        }
+    }
+    @Override
+    public final void onAuthFailed() {
+        MainBinding binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        TextView tvConnectionStatus = binding.tvConnectionStatus;
+        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        ViewHelper.refresh(tvConnectionStatus);
+        MainActivity activity = this.activity;
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.check_network));
+        String str = activity.vpnType;
+        // For vpnType "ipv" or "suf" the credentials are reloaded from their stored pair, with
+        // empty strings if the keys are missing; any other type keeps the old ones.
+        if (w8.g_2.a(str, "ipv")) {
+            activity.username = activity.getPrefString("ipvusername2xc", "");
+            activity.password = activity.getPrefString("ipvpassword2xcs", "");
+        } else if (w8.g_2.a(str, "suf")) {
+            activity.username = activity.getPrefString("sufusername2x2a", "");
+            activity.password = activity.getPrefString("sufpassword2xc", "");
+        }
+        // With this set, the next onDisconnected reconnects instead of only resetting the screen.
+        activity.authFailed = true;
+    }
+    @Override
+    public final void onWaiting() {
+        MainBinding binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        TextView tvConnectionStatus = binding.tvConnectionStatus;
+        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        ViewHelper.refresh(tvConnectionStatus);
+        MainActivity activity = this.activity;
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.wait));
+    }
+    @Override
+    public final void onReconnecting() {
+        MainBinding binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        TextView tvConnectionStatus = binding.tvConnectionStatus;
+        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        ViewHelper.refresh(tvConnectionStatus);
+        MainActivity activity = this.activity;
+        binding = activity.binding;
+        if (binding == null) { w8.g_2.l("view"); throw null; }
+        binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.reconnecting));
+    }
+}

@@ -1,0 +1,34 @@
+package app.listener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.sellanor.francevpnproxy.activity.MainActivity;
+import com.sellanor.francevpnproxy.activity.ServerListActivity;
+
+import runtime.Checks;
+
+/**
+ * A {@link View.OnClickListener} for opening the country server list in the {@link MainActivity}.
+ *
+ * @param mainActivity The {@link MainActivity} instance for server list navigation.
+ */
+public final class MainServerListClickListener implements View.OnClickListener {
+	public final MainActivity mainActivity;
+	public MainServerListClickListener(MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
+	}
+	/**
+	 * Starting from the activity context keeps the server list in the current task, so no NEW_TASK
+	 * flag is needed.
+	 */
+	@Override
+	public final void onClick(View view) {
+		Context activity = mainActivity;
+		int i = MainActivity.DEFAULT_INT;
+		Checks.checkParameter(activity, "this$0");
+		Intent intent = new Intent(activity, ServerListActivity.class);
+		activity.startActivity(intent);
+	}
+}

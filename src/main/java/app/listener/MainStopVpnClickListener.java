@@ -1,0 +1,118 @@
+package app.listener;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sellanor.francevpnproxy.R;
+import com.sellanor.francevpnproxy.activity.MainActivity;
+
+import app.ads.AdManager;
+import app.ads.InterstitialLoadCallback;
+import ads.ShowAdRunnable;
+import adsdk.FullScreenAd;
+import runtime.Checks;
+import viewutil.ViewFinder;
+import vpn.ServerConnector;
+
+/**
+ * A {@link View.OnClickListener} for handling VPN connection toggle and state changes in the {@link MainActivity}.
+ *
+ * @param mainActivity The {@link MainActivity} instance for updating UI elements and VPN state.
+ */
+public final class MainStopVpnClickListener implements View.OnClickListener {
+	public final MainActivity mainActivity;
+	public MainStopVpnClickListener(MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
+	}
+	/**
+	 * When connected, shows an interstitial and a stop confirmation dialog; otherwise connects
+	 * using the stored server fields.
+	 */
+	@Override
+	public final void onClick(View view) {
+		MainActivity activity = mainActivity;
+		int i = MainActivity.DEFAULT_INT;
+		Checks.checkParameter(activity, "this$0");
+		if (activity.isConnected) {
+			IgnoreBooleanFunction listener = IgnoreBooleanFunction.INSTANCE;
+			Checks.checkParameter(listener, "listener");
+			AdManager adManager = AdManager.Companion.getInstance();
+			FullScreenAd ad = adManager.interstitialAd;
+			if (ad!=null) {
+				// The content callback is attached before show, so it is in place when this ad is
+				// displayed.
+				ad.setContentCallback(new InterstitialLoadCallback(adManager, activity, listener));
+			}
+			if (adManager.isLoaded) {
+				ad = adManager.interstitialAd;
+				if (ad!=null) {
+					ad.show(activity);
+				}
+			} else {
+				// With no loaded ad, the listener is handed to ShowAdRunnable on the UI thread
+				// instead.
+				activity.runOnUiThread(new ShowAdRunnable(listener));
+			}
+			// The dialog is built whether or not an ad was shown.
+			Dialog dialog = new Dialog(activity);
+			View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_stop_vpn, null, false);
+			// Id of the view checked next, reported when it is missing from the layout
+			int missingId = R.id.frameNativeAds;
+			if ((FrameLayout) ViewFinder.findChildViewById(dialogView, R.id.frameNativeAds)!=null) {
+				missingId = R.id.linearStop;
+				if ((LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.linearStop)!=null) {
+					missingId = R.id.tvCancel;
+					TextView textView1 = (TextView) ViewFinder.findChildViewById(dialogView, R.id.tvCancel);
+					if (textView1!=null) {
+						missingId = R.id.tvStop;
+						TextView textView = (TextView) ViewFinder.findChildViewById(dialogView, R.id.tvStop);
+						if (textView!=null) {
+							// The inflated root must be a ConstraintLayout; any other root throws
+							// ClassCastException.
+							ConstraintLayout constraintLayout = (ConstraintLayout) dialogView;
+							// Not cancelable, so neither back press nor an outside touch closes
+							// it.
+							dialog.setCancelable(false);
+							Window window = dialog.getWindow();
+							Checks.checkNotNull(window);
+							// Color 0 is fully transparent, so only the layout's own background
+							// shows.
+							window.setBackgroundDrawable(new ColorDrawable(0));
+							dialog.setContentView(constraintLayout);
+							textView.setOnClickListener(new MainTrialListener(dialog, activity));
+							textView1.setOnClickListener(new StopDialogCancelClickListener(dialog, activity));
+							dialog.show();
+							return;
+						}
+					}
+				}
+			}
+			String resourceName = dialogView.getResources().getResourceName(missingId);
+			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+		} else {
+			// Views toggle and isConnecting is set before the null checks, so a null server field
+			// throws after the UI has switched to connecting.
+			activity.toggleStateViews();
+			activity.isConnecting = true;
+			String str = activity.configText;
+			Checks.checkNotNull(str);
+			String str1 = activity.country;
+			Checks.checkNotNull(str1);
+			String str2 = activity.ip;
+			Checks.checkNotNull(str2);
+			String str3 = activity.username;
+			Checks.checkNotNull(str3);
+			String str4 = activity.password;
+			Checks.checkNotNull(str4);
+			ServerConnectCallback listener = new ServerConnectCallback(activity);
+			ServerConnector.connect(activity, str, str1, str2, str3, str4, listener);
+		}
+	}
+}

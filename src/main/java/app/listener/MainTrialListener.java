@@ -1,0 +1,34 @@
+package app.listener;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sellanor.francevpnproxy.activity.MainActivity;
+
+import app.connection.ServerConnector;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs the trial check through ServerConnector. The dialog is not closed here; it is handed to
+ * TrialCheckFunction.
+ */
+public final class MainTrialListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    /**
+     * Note the argument order: dialog first, then activity.
+     */
+    public MainTrialListener(Dialog dialog, MainActivity activity) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = MainActivity.DEFAULT_INT;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        ServerConnector.execute(new TrialCheckFunction(dialog, activity));
+    }
+}

@@ -1,0 +1,24 @@
+package app.listener;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.sellanor.francevpnproxy.activity.PremiumActivity;
+
+public final class PremiumBackClickListener implements View.OnClickListener {
+
+    public final PremiumActivity activity;
+
+    public PremiumBackClickListener(PremiumActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity activity = this.activity;
+        w8.g_2.f(activity, "this$0");
+        // Goes through onBackPressed rather than finish, so registered back handling still runs.
+        activity.onBackPressed();
+    }
+}

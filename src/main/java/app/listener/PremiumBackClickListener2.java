@@ -1,0 +1,30 @@
+package app.listener;
+
+import android.view.View;
+
+import com.sellanor.francevpnproxy.activity.PremiumActivity;
+
+import runtime.Checks;
+
+/**
+ * A {@link View.OnClickListener} for handling the back button press on the {@link PremiumActivity}.
+ *
+ * @param premiumActivity The {@link PremiumActivity} instance for callbacks and interactions.
+ */
+public final class PremiumBackClickListener2 implements View.OnClickListener {
+	public final PremiumActivity premiumActivity;
+	public PremiumBackClickListener2(PremiumActivity premiumActivity) {
+		this.premiumActivity = premiumActivity;
+	}
+	/**
+	 * Delegates to goBack once checkParameter has rejected a null activity; the clicked view is
+	 * not used.
+	 */
+	@Override
+	public final void onClick(View view) {
+		PremiumActivity activity = premiumActivity;
+		int i = PremiumActivity.DEFAULT_INT;
+		Checks.checkParameter(activity, "this$0");
+		activity.goBack();
+	}
+}

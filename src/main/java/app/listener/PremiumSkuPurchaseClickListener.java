@@ -1,0 +1,40 @@
+package app.listener;
+
+import android.view.View;
+
+import com.sellanor.francevpnproxy.activity.PremiumActivity;
+
+import billing.BillingManager;
+import runtime.Checks;
+
+/**
+ * A {@link View.OnClickListener} for acting on the previously purchased SKU on the {@link PremiumActivity}.
+ *
+ * @param premiumActivity The {@link PremiumActivity} instance for callbacks and interactions.
+ */
+public final class PremiumSkuPurchaseClickListener implements View.OnClickListener {
+	public final PremiumActivity premiumActivity;
+	public PremiumSkuPurchaseClickListener(PremiumActivity premiumActivity) {
+		this.premiumActivity = premiumActivity;
+	}
+	/**
+	 * Passes purchasedSku, not selectedSku, to manageSubscription. Does nothing until billing is
+	 * ready and billingManager exists.
+	 */
+	@Override
+	public final void onClick(View view) {
+		PremiumActivity activity = premiumActivity;
+		int i = PremiumActivity.DEFAULT_INT;
+		Checks.checkParameter(activity, "this$0");
+		if (activity.billingReady) {
+			BillingManager billingManager = activity.billingManager;
+			if (billingManager!=null) {
+				String str = activity.purchasedSku;
+				// onPurchaseRestored fills purchasedSku for a known SKU; while it is still null,
+				// this throws.
+				Checks.checkParameter(str, "sku");
+				billingManager.client().manageSubscription(activity, str);
+			}
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package app.listener;
+
+import android.view.View;
+
+import com.sellanor.francevpnproxy.activity.PremiumActivity;
+
+import databinding.PremiumBinding;
+import runtime.Checks;
+
+/**
+ * A {@link View.OnClickListener} for selecting the 1-year subscription plan on the {@link PremiumActivity}.
+ *
+ * @param premiumActivity The {@link PremiumActivity} instance for callbacks and interactions.
+ */
+public final class PremiumYearClickListener implements View.OnClickListener {
+	public final PremiumActivity premiumActivity;
+	public PremiumYearClickListener(PremiumActivity premiumActivity) {
+		this.premiumActivity = premiumActivity;
+	}
+	/**
+	 * Selects the yearly card and clears the month and yearFrr cards, so exactly one plan card
+	 * stays selected.
+	 */
+	@Override
+	public final void onClick(View view) {
+		PremiumActivity activity = premiumActivity;
+		int i = PremiumActivity.DEFAULT_INT;
+		Checks.checkParameter(activity, "this$0");
+		PremiumBinding binding = activity.binding;
+		if (binding==null) Checks.throwUninitialized("view");
+		binding.monthCard.setSelected(false);
+		binding = activity.binding;
+		if (binding==null) Checks.throwUninitialized("view");
+		binding.yearFrrCard.setSelected(false);
+		binding = activity.binding;
+		if (binding==null) Checks.throwUninitialized("view");
+		binding.yearCard.setSelected(true);
+		// This is the "_fr" yearly SKU, not the "_frr" one that PremiumPurchaseCallback
+		// preselects.
+		activity.selectedSku = "sku_one_year_fr";
+	}
+}

@@ -1,0 +1,42 @@
+package app.listener;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.sellanor.francevpnproxy.activity.PremiumActivity;
+import com.sellanor.francevpnproxy.activity.SplashActivity;
+
+import runtime.Checks;
+
+/**
+ * A {@link View.OnClickListener} for restarting the app after a successful premium purchase.
+ *
+ * @param dialog The dialog instance to dismiss after restart.
+ */
+public final class SuccessDialogClickListener implements View.OnClickListener {
+	public final Dialog dialog;
+	public final PremiumActivity premiumActivity;
+	public SuccessDialogClickListener(PremiumActivity premiumActivity, Dialog dialog) {
+		this.premiumActivity = premiumActivity;
+		this.dialog = dialog;
+	}
+	@Override
+	public final void onClick(View view) {
+		Context activity = premiumActivity;
+		Dialog dialog = this.dialog;
+		int i = PremiumActivity.DEFAULT_INT;
+		Checks.checkParameter(activity, "this$0");
+		Checks.checkParameter(dialog, "$dialog");
+		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK, so
+		// activities above an existing splash instance are cleared on relaunch.
+		Intent intent = new Intent(activity, SplashActivity.class);
+		intent.addFlags(67108864);
+		intent.addFlags(268435456);
+		activity.startActivity(intent);
+		// The dialog is dismissed after startActivity, which only queues the launch, so it still
+		// closes on this activity.
+		dialog.dismiss();
+	}
+}

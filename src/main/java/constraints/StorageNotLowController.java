@@ -1,0 +1,24 @@
+package constraints;
+
+import android.content.Context;
+
+import x1.i_2;
+
+import z1.p_2;
+
+public final class StorageNotLowController extends ConstraintController {
+    public StorageNotLowController(Context context, c2.a_2 taskExecutor) {
+        super(i_2.a(context, taskExecutor).d);
+    }
+
+    @Override
+    public final boolean hasConstraint(p_2 workSpec) {
+        return workSpec.j.e;
+    }
+
+    @Override
+    public final boolean isConstrained(Object obj) {
+        // Constrained whenever the tracked Boolean is false; only true lets work run.
+        return !((Boolean) obj).booleanValue();
+    }
+}
