@@ -2,18 +2,18 @@ package constraints;
 
 import android.content.Context;
 
-import x1.i_2;
+import androidx.work.impl.constraints.trackers.Trackers;
 
-import z1.p_2;
+import androidx.work.impl.model.WorkSpec;
 
 public final class BatteryNotLowController extends ConstraintController {
-    public BatteryNotLowController(Context context, c2.a_2 taskExecutor) {
-        super(i_2.a(context, taskExecutor).a);
+    public BatteryNotLowController(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).getBatteryNotLowTracker());
     }
 
     @Override
-    public final boolean hasConstraint(p_2 workSpec) {
-        return workSpec.j.b;
+    public final boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.requiresBatteryNotLow();
     }
 
     @Override

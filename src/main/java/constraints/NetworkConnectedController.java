@@ -3,24 +3,24 @@ package constraints;
 import android.content.Context;
 import android.os.Build;
 
-import x1.i_2;
+import androidx.work.impl.constraints.trackers.Trackers;
 
-import z1.p_2;
+import androidx.work.impl.model.WorkSpec;
 
 public final class NetworkConnectedController extends ConstraintController {
-    public NetworkConnectedController(Context context, c2.a_2 taskExecutor) {
-        super(i_2.a(context, taskExecutor).c);
+    public NetworkConnectedController(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
-    public final boolean hasConstraint(p_2 workSpec) {
-        return workSpec.j.a == q1.i_2.CONNECTED;
+    public final boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == androidx.work.NetworkType.CONNECTED;
     }
 
     @Override
     public final boolean isConstrained(Object obj) {
-        v1.b_2 networkState = (v1.b_2) obj;
-        // From API 26, both a and b must be true to run; older versions check only a.
-        return Build.VERSION.SDK_INT >= 26 ? (networkState.a && networkState.b) ? false : true : !networkState.a;
+        androidx.work.impl.constraints.NetworkState networkState = (androidx.work.impl.constraints.NetworkState) obj;
+        // From API 26, both connected and validated must be true to run; older versions check only connected.
+        return Build.VERSION.SDK_INT >= 26 ? (networkState.isConnected() && networkState.isValidated()) ? false : true : !networkState.isConnected();
     }
 }

@@ -3,31 +3,31 @@ package constraints;
 import android.content.Context;
 import android.os.Build;
 
-import x1.i_2;
+import androidx.work.impl.constraints.trackers.Trackers;
 
-import z1.p_2;
+import androidx.work.impl.model.WorkSpec;
 
 public final class NetworkMeteredController extends ConstraintController {
-    public static final String TAG = q1.h_2.e("NetworkMeteredCtrlr");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
-    public NetworkMeteredController(Context context, c2.a_2 taskExecutor) {
-        super(i_2.a(context, taskExecutor).c);
+    public NetworkMeteredController(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
-    public final boolean hasConstraint(p_2 workSpec) {
-        return workSpec.j.a == q1.i_2.METERED;
+    public final boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == androidx.work.NetworkType.METERED;
     }
 
     @Override
     public final boolean isConstrained(Object obj) {
-        v1.b_2 networkState = (v1.b_2) obj;
-        // Below API 26, field c is ignored and a warning is logged on every call.
+        androidx.work.impl.constraints.NetworkState networkState = (androidx.work.impl.constraints.NetworkState) obj;
+        // Below API 26, metered is ignored and a warning is logged on every call.
         if (Build.VERSION.SDK_INT < 26) {
-            q1.h_2.c().a(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
-            return !networkState.a;
+            androidx.work.Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
+            return !networkState.isConnected();
         }
-        // Runs only when a and c are both true.
-        return (networkState.a && networkState.c) ? false : true;
+        // Runs only when connected and metered are both true.
+        return (networkState.isConnected() && networkState.isMetered()) ? false : true;
     }
 }

@@ -3,31 +3,31 @@ package constraints;
 import android.content.Context;
 import android.os.Build;
 
-import x1.i_2;
+import androidx.work.impl.constraints.trackers.Trackers;
 
-import z1.p_2;
+import androidx.work.impl.model.WorkSpec;
 
 public final class NetworkNotRoamingController extends ConstraintController {
-    public static final String TAG = q1.h_2.e("NetworkNotRoamingCtrlr");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
 
-    public NetworkNotRoamingController(Context context, c2.a_2 taskExecutor) {
-        super(i_2.a(context, taskExecutor).c);
+    public NetworkNotRoamingController(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
-    public final boolean hasConstraint(p_2 workSpec) {
-        return workSpec.j.a == q1.i_2.NOT_ROAMING;
+    public final boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == androidx.work.NetworkType.NOT_ROAMING;
     }
 
     @Override
     public final boolean isConstrained(Object obj) {
-        v1.b_2 networkState = (v1.b_2) obj;
-        // Below API 24, field d is ignored and a warning is logged on every call.
+        androidx.work.impl.constraints.NetworkState networkState = (androidx.work.impl.constraints.NetworkState) obj;
+        // Below API 24, not-roaming is ignored and a warning is logged on every call.
         if (Build.VERSION.SDK_INT < 24) {
-            q1.h_2.c().a(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
-            return !networkState.a;
+            androidx.work.Logger.get().debug(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
+            return !networkState.isConnected();
         }
-        // Runs only when a and d are both true.
-        return (networkState.a && networkState.d) ? false : true;
+        // Runs only when connected and not-roaming are both true.
+        return (networkState.isConnected() && networkState.isNotRoaming()) ? false : true;
     }
 }

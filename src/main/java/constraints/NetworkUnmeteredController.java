@@ -3,27 +3,27 @@ package constraints;
 import android.content.Context;
 import android.os.Build;
 
-import x1.i_2;
+import androidx.work.impl.constraints.trackers.Trackers;
 
-import z1.p_2;
+import androidx.work.impl.model.WorkSpec;
 
 public final class NetworkUnmeteredController extends ConstraintController {
-    public NetworkUnmeteredController(Context context, c2.a_2 taskExecutor) {
-        super(i_2.a(context, taskExecutor).c);
+    public NetworkUnmeteredController(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
-    public final boolean hasConstraint(p_2 workSpec) {
-        q1.i_2 networkType = workSpec.j.a;
+    public final boolean hasConstraint(WorkSpec workSpec) {
+        androidx.work.NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
         // TEMPORARILY_UNMETERED counts only from API 30; earlier it is not handled here.
-        return networkType == q1.i_2.UNMETERED || (Build.VERSION.SDK_INT >= 30 && networkType == q1.i_2.TEMPORARILY_UNMETERED);
+        return networkType == androidx.work.NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= 30 && networkType == androidx.work.NetworkType.TEMPORARILY_UNMETERED);
     }
 
     @Override
     public final boolean isConstrained(Object obj) {
-        v1.b_2 networkState = (v1.b_2) obj;
-        // Constrained when a is false or c is true, the reverse of NetworkMeteredController's test
-        // of c.
-        return !networkState.a || networkState.c;
+        androidx.work.impl.constraints.NetworkState networkState = (androidx.work.impl.constraints.NetworkState) obj;
+        // Constrained when not connected or metered, the reverse of NetworkMeteredController's test
+        // of metered.
+        return !networkState.isConnected() || networkState.isMetered();
     }
 }

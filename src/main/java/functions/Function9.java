@@ -3,5 +3,5 @@ package functions;
 /**
  * Type for nine-parameter functions; declares no members itself.
  */
-public interface Function9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends m8.a_2<R> {
+public interface Function9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends kotlin.Function<R> {
 }

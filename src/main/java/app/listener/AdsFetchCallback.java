@@ -4,8 +4,9 @@ import android.util.Log;
 
 import com.sellanor.francevpnproxy.activity.SplashActivity;
 import com.sellanor.francevpnproxy.model.Ads;
+import com.sellanor.francevpnproxy.model.ServerResponseModel;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -15,7 +16,7 @@ import retrofit2.Response;
  * First step of ad setup on the splash screen. Its body is not read; it only leads to either the
  * premium shortcut or the second fetch.
  */
-public final class AdsFetchCallback implements Callback<Ads> {
+public final class AdsFetchCallback implements Callback<ServerResponseModel> {
     public final SplashActivity activity;
 
     public AdsFetchCallback(SplashActivity activity) {
@@ -23,7 +24,7 @@ public final class AdsFetchCallback implements Callback<Ads> {
     }
 
     @Override
-    public void onFailure(Call<Ads> call, Throwable t) {
+    public void onFailure(Call<ServerResponseModel> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         // Only logs. proceed is never called on this path.
@@ -31,7 +32,7 @@ public final class AdsFetchCallback implements Callback<Ads> {
     }
 
     @Override
-    public void onResponse(Call<Ads> call, Response<Ads> response) {
+    public void onResponse(Call<ServerResponseModel> call, Response<ServerResponseModel> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         SplashActivity activity = this.activity;
@@ -45,7 +46,7 @@ public final class AdsFetchCallback implements Callback<Ads> {
             activity.putPrefString("admobBanner", "0");
             activity.putPrefString("admobAppOpen", "0");
             SplashActivity.proceed(activity);
-        } else ApiClient.Companion.getInstance().getAds().enqueue(new Callback<Ads>() {
+        } else ApiClient.Companion.getApi().getAds().enqueue(new Callback<Ads>() {
             @Override
             public void onFailure(Call<Ads> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");

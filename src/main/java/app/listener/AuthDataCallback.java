@@ -9,14 +9,14 @@ import com.sellanor.francevpnproxy.model.AuthData;
 
 import w8.g_2;
 
-import y9.b_2;
-import y9.d0_2;
-import y9.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the auth-data request; on success or failure it goes on to request the server list.
  */
-public final class AuthDataCallback implements d_2<AuthData> {
+public final class AuthDataCallback implements Callback<AuthData> {
     public final SplashActivity activity;
 
     public AuthDataCallback(SplashActivity splashActivity) {
@@ -28,15 +28,15 @@ public final class AuthDataCallback implements d_2<AuthData> {
      * auth values.
      */
     @Override
-    public final void a(b_2<AuthData> call, Throwable t) {
+    public final void onFailure(Call<AuthData> call, Throwable t) {
         Log.d(this.activity.LOG_TAG, "get Auth Error " + t);
         SplashActivity splashActivity = this.activity;
-        ApiClient.Companion.getApi().getServerList().u(new ServerListCallback(splashActivity));
+        ApiClient.Companion.getApi().getServerList().enqueue(new AdsFetchCallback(splashActivity));
     }
 
     @Override
-    public final void b(b_2<AuthData> call, d0_2<AuthData> response) {
-        Object obj = response.b;
+    public final void onResponse(Call<AuthData> call, Response<AuthData> response) {
+        Object obj = response.body();
         g_2.c(obj);
         AuthData authServer = (AuthData) obj;
         Log.d(this.activity.LOG_TAG, "auth data received");
@@ -54,6 +54,6 @@ public final class AuthDataCallback implements d_2<AuthData> {
         this.activity.putPrefString("xipvConfig", authServer.getIpv_config());
         // The server list is requested only after all auth values are written.
         SplashActivity splashActivity = this.activity;
-        ApiClient.Companion.getApi().getServerList().u(new ServerListCallback(splashActivity));
+        ApiClient.Companion.getApi().getServerList().enqueue(new AdsFetchCallback(splashActivity));
     }
 }

@@ -16,8 +16,8 @@ public final class AuthPremiumFlagLambda extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         boolean booleanValue = ((Boolean) o).booleanValue();
         // Writes the same field as TimerPremiumFlagLambda, so whichever callback runs last sets
-        // lastResult.
-        activity.lastResult = booleanValue;
+        // vpnConnected.
+        activity.vpnConnected = booleanValue;
         return Unit.INSTANCE;
     }
 }

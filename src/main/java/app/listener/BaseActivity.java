@@ -1,9 +1,14 @@
 package app.listener;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXKt;
 
@@ -11,9 +16,9 @@ import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXKt;
  * Base for the app's activities: opens encrypted preferences in onCreate and wraps reads and
  * writes to them.
  */
-public abstract class BaseActivity extends e.g_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
-    public i1.a_2 encryptedPrefs;
+    public EncryptedSharedPreferences encryptedPrefs;
 
     /**
      * Opens the store listing for this package; if no app takes the market link, the web listing
@@ -26,7 +31,7 @@ public abstract class BaseActivity extends e.g_2 {
             startActivity(new Intent("android.intent.action.VIEW", parse));
         } catch (Exception unused) {
             // No store app could handle the market link, open the web page instead
-            Uri parse2 = Uri.parse(androidx.activity.e_2.b("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+            Uri parse2 = Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
             w8.g_2.e(parse2, "parse(\"https://play.goog\u2026details?id=$packageName\")");
             startActivity(new Intent("android.intent.action.VIEW", parse2));
         }
@@ -49,18 +54,22 @@ public abstract class BaseActivity extends e.g_2 {
         super.onCreate(bundle);
         // The master key must exist before the preferences are opened; every get and put helper
         // fails with an exception until this has run.
-        i1.b_2.a_2 keyBuilder = new i1.b_2.a_2(getApplicationContext());
-        keyBuilder.b();
-        i1.b_2 masterKey = keyBuilder.a();
+        try {
+        MasterKey.Builder keyBuilder = new MasterKey.Builder(getApplicationContext());
+        keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+        MasterKey masterKey = keyBuilder.build();
         // Key names are encrypted with AES256_SIV, which is deterministic so stored names can be
         // looked up; values use AES256_GCM.
-        this.encryptedPrefs = i1.a_2.a(getApplicationContext(), masterKey, i1.a_2.b_2.AES256_SIV, i1.a_2.c_2.AES256_GCM);
+        this.encryptedPrefs = (EncryptedSharedPreferences) EncryptedSharedPreferences.create(getApplicationContext(), "secret_shared_prefs", masterKey, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        } catch (java.security.GeneralSecurityException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         // Every subclass gets the same status bar settings from StatusBarConfigLambda.
         UltimateBarXKt.statusBarOnly(this, StatusBarConfigLambda.INSTANCE);
     }
 
     public final boolean getPrefBoolean(String str, boolean z) {
-        i1.a_2 prefs = this.encryptedPrefs;
+        EncryptedSharedPreferences prefs = this.encryptedPrefs;
         if (prefs != null) {
             return prefs.getBoolean(str, z);
         }
@@ -69,7 +78,7 @@ public abstract class BaseActivity extends e.g_2 {
     }
 
     public final String getPrefString(String str, String str2) {
-        i1.a_2 prefs = this.encryptedPrefs;
+        EncryptedSharedPreferences prefs = this.encryptedPrefs;
         if (prefs != null) {
             String string = prefs.getString(str, str2);
             w8.g_2.c(string);
@@ -80,9 +89,9 @@ public abstract class BaseActivity extends e.g_2 {
     }
 
     public final void putPrefBoolean(String str, boolean z) {
-        i1.a_2 prefs = this.encryptedPrefs;
+        EncryptedSharedPreferences prefs = this.encryptedPrefs;
         if (prefs != null) {
-            i1.a_2.a_3 editor = (i1.a_2.a_3) prefs.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean(str, z);
             // apply writes to disk in the background; reads see the new value at once.
             editor.apply();
@@ -94,9 +103,9 @@ public abstract class BaseActivity extends e.g_2 {
 
     public final void putPrefString(String str, String str2) {
         w8.g_2.f(str2, "value");
-        i1.a_2 prefs = this.encryptedPrefs;
+        EncryptedSharedPreferences prefs = this.encryptedPrefs;
         if (prefs != null) {
-            i1.a_2.a_3 editor = (i1.a_2.a_3) prefs.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             editor.putString(str, str2);
             editor.apply();
             return;

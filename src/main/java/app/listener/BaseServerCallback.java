@@ -9,14 +9,14 @@ import com.sellanor.francevpnproxy.model.BaseServer;
 
 import w8.g_2;
 
-import y9.b_2;
-import y9.d0_2;
-import y9.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Reads the base-server response, then always requests auth data, whatever the status code.
  */
-public final class BaseServerCallback implements d_2<BaseServer> {
+public final class BaseServerCallback implements Callback<BaseServer> {
     public final SplashActivity activity;
 
     public BaseServerCallback(SplashActivity splashActivity) {
@@ -27,17 +27,17 @@ public final class BaseServerCallback implements d_2<BaseServer> {
      * Failure only logs and never starts the auth request, so the chain ends here.
      */
     @Override
-    public final void a(b_2<BaseServer> call, Throwable t) {
+    public final void onFailure(Call<BaseServer> call, Throwable t) {
         Log.d(this.activity.LOG_TAG, "error get base server " + t);
     }
 
     @Override
-    public final void b(b_2<BaseServer> call, d0_2<BaseServer> response) {
+    public final void onResponse(Call<BaseServer> call, Response<BaseServer> response) {
         SplashActivity splashActivity = this.activity;
         // The body is read only for status 200 through 299, inclusive; other codes skip the
         // defaults but still continue to auth.
-        if (response.a.o >= 200 && response.a.o <= 299) {
-            Object obj = response.b;
+        if (response.code() >= 200 && response.code() <= 299) {
+            Object obj = response.body();
             g_2.c(obj);
             BaseServer base = (BaseServer) obj;
             // Default server values are only stored on the first launch
@@ -51,6 +51,6 @@ public final class BaseServerCallback implements d_2<BaseServer> {
             }
         }
 
-        ApiClient.Companion.getApi().getAuthData().u(new AuthDataCallback(splashActivity));
+        ApiClient.Companion.getApi().getAuthData().enqueue(new AuthDataCallback(splashActivity));
     }
 }

@@ -4,9 +4,9 @@ import com.sellanor.francevpnproxy.activity.SplashActivity;
 
 import java.util.Map;
 
-import app.billing.BillingListener;
-import app.billing.Purchase;
-import app.billing.PurchaseDetails;
+import billing.BillingListener;
+import billing.Purchase;
+import billing.PurchaseDetails;
 
 public final class BillingStatusListener implements BillingListener {
     public final SplashActivity activity;
@@ -14,18 +14,18 @@ public final class BillingStatusListener implements BillingListener {
         this.activity = activity;
     }
     @Override
-    public final void onProductsLoaded(Map<String, PurchaseDetails> map) {
+    public final void onSkusLoaded(Map<String, PurchaseDetails> map) {
     }
     @Override
-    public final void onPurchasesEmpty() {
-        // An empty purchase list clears "xPremiumUserx", as onNotPremium does.
+    public final void onBillingError() {
+        // A billing error clears "xPremiumUserx", as onPremiumUnlocked does.
         this.activity.putPrefBoolean("xPremiumUserx", false);
     }
     @Override
-    public final void onPurchaseUpdated(Purchase purchase) {
+    public final void onPurchaseSuccess(Purchase purchase) {
     }
     @Override
-    public final void onPurchaseActive(Purchase purchase) {
+    public final void onPurchaseRestored(Purchase purchase) {
         SplashActivity activity = this.activity;
         activity.getClass();
         // Any active purchase sets the flag to true.

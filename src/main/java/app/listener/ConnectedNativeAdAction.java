@@ -3,18 +3,18 @@ package app.listener;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.sellanor.francevpnproxy.activity.ConnectedPage;
 
-import core.VoidResult;
+import kotlin.Unit;
 import databinding.ConnectedBinding;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import runtime.Checks;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * A {@link SingleArgFunction} for inserting {@link NativeAdView}s into the ad container on the {@link ConnectedPage}.
+ * A {@link Function1} for inserting {@link NativeAdView}s into the ad container on the {@link ConnectedPage}.
  *
  * @param page The {@link ConnectedPage} instance for adding the ad {@link NativeAdView} to the screen.
  */
-public final class ConnectedNativeAdAction extends FunctionBase implements SingleArgFunction {
+public final class ConnectedNativeAdAction extends Lambda implements Function1 {
 	public final ConnectedPage page;
 	public ConnectedNativeAdAction(ConnectedPage page) {
 		super(1);
@@ -35,6 +35,6 @@ public final class ConnectedNativeAdAction extends FunctionBase implements Singl
 		binding = page.binding;
 		if (binding==null) Checks.throwUninitialized("view");
 		binding.adContainer.addView(it);
-		return VoidResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

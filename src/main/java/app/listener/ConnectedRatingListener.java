@@ -3,9 +3,9 @@ package app.listener;
 import com.sellanor.francevpnproxy.activity.ConnectedPage;
 import com.sellanor.francevpnproxy.view.ratingbar.EmojiRatingBar;
 
-import rating.RatingStatus;
+import app.rating.RatingStatus;
 import runtime.Checks;
-import util.Logger;
+import app.util.Logger;
 
 /**
  * A {@link EmojiRatingBar.RatingChangeListener} for the rating selection in a {@link ConnectedPage}.

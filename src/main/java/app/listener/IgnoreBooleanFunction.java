@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op callback for callers that do not need the Boolean result.
  */
-public final class IgnoreBooleanFunction extends Lambda implements Function1<Boolean, Unit> {
+public final class IgnoreBooleanFunction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final IgnoreBooleanFunction INSTANCE = new IgnoreBooleanFunction();
 
     public IgnoreBooleanFunction() {

@@ -10,7 +10,7 @@ import com.sellanor.francevpnproxy.activity.MainActivity;
 
 import app.connection.ConnectionListener;
 import app.databinding.MainBinding;
-import app.log.Logger;
+import app.util.Logger;
 import app.timer.TimerHelper;
 import app.util.ViewHelper;
 import app.vpn.VpnHelper;
@@ -40,19 +40,19 @@ public final class MainConnectionListener implements ConnectionListener {
         binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.connected));
         // The interstitial id comes from preferences, with the placeholder as the default; the
         // Boolean callback result is discarded.
-        androidx.activity.n_2.l(activity, activity.getPrefString("admobInterstitial", "YOUR_ADMOB_INTERSTITIAL_ID"), NoOpBooleanLambda.INSTANCE);
+        app.ads.AdManager.Companion.getInstance().showInterstitial(activity, activity.getPrefString("admobInterstitial", "YOUR_ADMOB_INTERSTITIAL_ID"), NoOpBooleanLambda.INSTANCE);
         // Premium users get no limit: the limit layout and progress bar are hidden, the timer text
         // reads Unlimited, and no banner or timer starts.
         if (activity.getPrefBoolean("xPremiumUserx", false)) {
             binding = activity.binding;
             if (binding == null) { w8.g_2.l("view"); throw null; }
-            binding.layoutTimeLimit.setVisibility(8);
+            binding.addTimer1H.setVisibility(8);
             binding = activity.binding;
             if (binding == null) { w8.g_2.l("view"); throw null; }
-            binding.tvTimer.setText("Unlimited");
+            binding.timerCount.setText("Unlimited");
             binding = activity.binding;
             if (binding == null) { w8.g_2.l("view"); throw null; }
-            binding.progressTimer.setVisibility(8);
+            binding.progresBarTimer.setVisibility(8);
         } else {
             // Not premium: a banner goes into frameBannerMain, the limit views are shown, and a
             // timer starts whose finish disconnects.
@@ -61,31 +61,31 @@ public final class MainConnectionListener implements ConnectionListener {
             if (binding == null) { w8.g_2.l("view"); throw null; }
             FrameLayout frameBannerMain = binding.frameBannerMain;
             w8.g_2.e(frameBannerMain, "view.frameBannerMain");
-            androidx.activity.n_2.j(activity, prefString, frameBannerMain);
+            app.ads.AdManager.Companion.getInstance().showBanner(activity, prefString, frameBannerMain);
             binding = activity.binding;
             if (binding == null) { w8.g_2.l("view"); throw null; }
-            binding.layoutTimeLimit.setVisibility(0);
+            binding.addTimer1H.setVisibility(0);
             binding = activity.binding;
             if (binding == null) { w8.g_2.l("view"); throw null; }
-            binding.progressTimer.setVisibility(0);
+            binding.progresBarTimer.setVisibility(0);
             TimerHelper.startTimer(activity, 60L, new MainTimerListener(activity));
         }
         // The flag is cleared right after the start, so ConnectedPage opens once per setting of
-        // openConnectedPage.
-        if (activity.openConnectedPage) {
+        // vpnConnecting.
+        if (activity.vpnConnecting) {
             activity.startActivity(new Intent(activity, ConnectedPage.class));
-            activity.openConnectedPage = false;
+            activity.vpnConnecting = false;
         }
         binding = activity.binding;
         if (binding == null) { w8.g_2.l("view"); throw null; }
         // After connecting, only the connected layout is visible.
-        binding.layoutConnected.setVisibility(0);
+        binding.ivStateOn.setVisibility(0);
         binding = activity.binding;
         if (binding == null) { w8.g_2.l("view"); throw null; }
-        binding.layoutDisconnected.setVisibility(8);
+        binding.ivStateOff.setVisibility(8);
         binding = activity.binding;
         if (binding == null) { w8.g_2.l("view"); throw null; }
-        binding.layoutConnecting.setVisibility(8);
+        binding.ivStateWait.setVisibility(8);
         // Cleared on success so a later disconnect does not start a retry.
         activity.authFailed = false;
     }
@@ -130,28 +130,28 @@ public final class MainConnectionListener implements ConnectionListener {
         binding = activity.binding;
         if (binding == null) { w8.g_2.l("view"); throw null; }
         // After disconnecting, only the disconnected layout is visible.
-        binding.layoutConnected.setVisibility(8);
+        binding.ivStateOn.setVisibility(8);
         binding = activity.binding;
         if (binding == null) { w8.g_2.l("view"); throw null; }
-        binding.layoutDisconnected.setVisibility(0);
+        binding.ivStateOff.setVisibility(0);
         binding = activity.binding;
         if (binding == null) { w8.g_2.l("view"); throw null; }
-        binding.layoutConnecting.setVisibility(8);
+        binding.ivStateWait.setVisibility(8);
         binding = activity.binding;
         if (binding == null) { w8.g_2.l("view"); throw null; }
-        // The timer state is reset: progress 0, timerCount 0, text 00:00:00, and the limit views
+        // The timer state is reset: progress 0, timerStep 0, text 00:00:00, and the limit views
         // are hidden.
-        binding.progressTimer.setProgress(0);
-        activity.timerCount = 0;
+        binding.progresBarTimer.setProgress(0);
+        activity.timerStep = 0;
         binding = activity.binding;
         if (binding == null) { w8.g_2.l("view"); throw null; }
-        binding.tvTimer.setText("00:00:00");
+        binding.timerCount.setText("00:00:00");
         binding = activity.binding;
         if (binding == null) { w8.g_2.l("view"); throw null; }
-        binding.layoutTimeLimit.setVisibility(8);
+        binding.addTimer1H.setVisibility(8);
         binding = activity.binding;
         if (binding == null) { w8.g_2.l("view"); throw null; }
-        binding.progressTimer.setVisibility(8);
+        binding.progresBarTimer.setVisibility(8);
         // The timer is stopped for premium users as well, though none was started for them.
         TimerHelper.stopTimer(activity);
         // A disconnect after failed authentication triggers a new connection attempt

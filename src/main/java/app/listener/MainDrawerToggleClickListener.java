@@ -6,7 +6,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.sellanor.francevpnproxy.activity.MainActivity;
 
-import databinding.MainBinding;
+import app.databinding.MainBinding;
 import runtime.Checks;
 
 /**
@@ -27,37 +27,22 @@ public final class MainDrawerToggleClickListener implements View.OnClickListener
 		MainBinding binding = activity.binding;
 		if (binding==null) Checks.throwUninitialized("view");
 		boolean isOpen;
-		DrawerLayout drawer = binding.drawer;
+		DrawerLayout drawer = binding.drawerLayout;
 		// 8388611 is Gravity.START (0x00800003), the layout-direction-aware start edge, and both
 		// lookups use it.
 		int gravity = 8388611;
 		
-		View drawerView = drawer.e(gravity);
-		if (drawerView!=null) {
-			isOpen = DrawerLayout.m(drawerView);
-		} else {
-			// No view at that gravity counts as closed, which leads into the else branch.
-			isOpen = false;
-		}
+		isOpen = drawer.isDrawerOpen(gravity);
 		if (isOpen) {
 			binding = activity.binding;
 			if (binding==null) Checks.throwUninitialized("view");
-			binding.drawer.c();
+			binding.drawerLayout.closeDrawers();
 		} else {
 			binding = activity.binding;
 			if (binding==null) Checks.throwUninitialized("view");
-			drawer = binding.drawer;
-			drawerView = drawer.e(gravity);
-			if (drawerView!=null) {
-				drawer.o(drawerView);
-			} else {
-				// Reached only when the second lookup is null as well; the message names the
-				// gravity as text.
-				StringBuilder builder = androidx.activity.e_2.b("No drawer view found with gravity ");
-				String gravityName = DrawerLayout.j(gravity);
-				builder.append(gravityName);
-				throw new IllegalArgumentException(builder.toString());
-			}
+			drawer = binding.drawerLayout;
+			// With no drawer at that gravity, openDrawer throws "No drawer view found".
+			drawer.openDrawer(gravity);
 		}
 	}
 }

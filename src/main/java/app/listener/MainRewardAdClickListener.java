@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.sellanor.francevpnproxy.activity.MainActivity;
 
+import app.ads.AdManager;
 import runtime.Checks;
-import util.Logger;
-import util.ToastUtil;
+import app.util.Logger;
+import app.util.ToastUtil;
 
 /**
  * A {@link View.OnClickListener} for showing a rewarded ad depending on the timer step in the {@link MainActivity}.
@@ -32,13 +33,13 @@ public final class MainRewardAdClickListener implements View.OnClickListener {
 				ToastUtil.show("wait ads..");
 				String adId = activity.getPrefString("admobRewardInterstitial", "YOUR_REWARDED_AD_UNIT_ID");
 				MainAdResultFunction callback = new MainAdResultFunction(0, activity);
-				androidx.activity.n_2.k(activity, adId, callback);
+				AdManager.Companion.getInstance().showRewarded(activity, adId, callback);
 			}
 			case 1 -> {
 				ToastUtil.show("wait ads..");
 				String adId = activity.getPrefString("admobRewardInterstitial", "YOUR_REWARDED_AD_UNIT_ID");
 				MainAdResultFunction callback = new MainAdResultFunction(1, activity);
-				androidx.activity.n_2.k(activity, adId, callback);
+				AdManager.Companion.getInstance().showRewarded(activity, adId, callback);
 			}
 			case 2 -> {
 				Logger.message("Max Timer");

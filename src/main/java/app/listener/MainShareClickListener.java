@@ -10,7 +10,7 @@ import com.sellanor.francevpnproxy.R;
 import com.sellanor.francevpnproxy.activity.MainActivity;
 import com.sellanor.francevpnproxy.view.ratingbar.EmojiRatingBar;
 
-import rating.RatingStatus;
+import app.rating.RatingStatus;
 import runtime.Checks;
 
 /**

@@ -18,8 +18,8 @@ import app.ads.InterstitialLoadCallback;
 import ads.ShowAdRunnable;
 import adsdk.FullScreenAd;
 import runtime.Checks;
-import viewutil.ViewFinder;
-import vpn.ServerConnector;
+import views.ViewBinder;
+import app.vpn.VpnHelper;
 
 /**
  * A {@link View.OnClickListener} for handling VPN connection toggle and state changes in the {@link MainActivity}.
@@ -40,7 +40,7 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 		MainActivity activity = mainActivity;
 		int i = MainActivity.DEFAULT_INT;
 		Checks.checkParameter(activity, "this$0");
-		if (activity.isConnected) {
+		if (activity.vpnConnected) {
 			IgnoreBooleanFunction listener = IgnoreBooleanFunction.INSTANCE;
 			Checks.checkParameter(listener, "listener");
 			AdManager adManager = AdManager.Companion.getInstance();
@@ -65,14 +65,14 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 			View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_stop_vpn, null, false);
 			// Id of the view checked next, reported when it is missing from the layout
 			int missingId = R.id.frameNativeAds;
-			if ((FrameLayout) ViewFinder.findChildViewById(dialogView, R.id.frameNativeAds)!=null) {
+			if ((FrameLayout) ViewBinder.findChildViewById(dialogView, R.id.frameNativeAds)!=null) {
 				missingId = R.id.linearStop;
-				if ((LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.linearStop)!=null) {
+				if ((LinearLayout) ViewBinder.findChildViewById(dialogView, R.id.linearStop)!=null) {
 					missingId = R.id.tvCancel;
-					TextView textView1 = (TextView) ViewFinder.findChildViewById(dialogView, R.id.tvCancel);
+					TextView textView1 = (TextView) ViewBinder.findChildViewById(dialogView, R.id.tvCancel);
 					if (textView1!=null) {
 						missingId = R.id.tvStop;
-						TextView textView = (TextView) ViewFinder.findChildViewById(dialogView, R.id.tvStop);
+						TextView textView = (TextView) ViewBinder.findChildViewById(dialogView, R.id.tvStop);
 						if (textView!=null) {
 							// The inflated root must be a ConstraintLayout; any other root throws
 							// ClassCastException.
@@ -97,10 +97,10 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 			String resourceName = dialogView.getResources().getResourceName(missingId);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 		} else {
-			// Views toggle and isConnecting is set before the null checks, so a null server field
+			// Views toggle and vpnConnecting is set before the null checks, so a null server field
 			// throws after the UI has switched to connecting.
 			activity.toggleStateViews();
-			activity.isConnecting = true;
+			activity.vpnConnecting = true;
 			String str = activity.configText;
 			Checks.checkNotNull(str);
 			String str1 = activity.country;
@@ -111,8 +111,8 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 			Checks.checkNotNull(str3);
 			String str4 = activity.password;
 			Checks.checkNotNull(str4);
-			ServerConnectCallback listener = new ServerConnectCallback(activity);
-			ServerConnector.connect(activity, str, str1, str2, str3, str4, listener);
+			AuthPremiumFlagLambda listener = new AuthPremiumFlagLambda(activity);
+			VpnHelper.connect(activity, str, str1, str2, str3, str4, listener);
 		}
 	}
 }

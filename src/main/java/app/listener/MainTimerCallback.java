@@ -2,14 +2,14 @@ package app.listener;
 
 import com.sellanor.francevpnproxy.activity.MainActivity;
 
-import app.binding.MainBinding;
-import app.connection.ServerConnector;
+import app.databinding.MainBinding;
+import app.vpn.VpnHelper;
 import app.trial.TimerListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps the main screen's countdown display current, and re-reads premium status when the
- * countdown ends.
+ * Keeps the main screen's countdown display current, and stops the VPN when the countdown
+ * ends.
  */
 public final class MainTimerCallback implements TimerListener {
     public final MainActivity activity;
@@ -20,8 +20,8 @@ public final class MainTimerCallback implements TimerListener {
 
     @Override
     public final void onFinish() {
-        ServerConnector.execute(new SetPremiumFunction(activity));
-        // Runs after the premium lookup is handed off, so that onResume refreshes the screen.
+        VpnHelper.disconnect(new SetPremiumFunction(activity));
+        // Runs after the disconnect is handed off, so that onResume refreshes the screen.
         activity.onResume();
     }
 
@@ -31,14 +31,14 @@ public final class MainTimerCallback implements TimerListener {
             long totalSecondsLeft,
             String formatted
     ) {
-        // Saved so that MainAdResultFunction can restart the timer with 60 seconds added.
+        // Saved so that MainAdResultFunction can restart the timer with 60 minutes added.
         activity.timerSeconds = totalSecondsLeft;
         MainBinding mainBinding = activity.binding;
         if (mainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        mainBinding.timerText.setText(formatted);
+        mainBinding.timerCount.setText(formatted);
         MainBinding underlying2 = activity.binding;
         if (underlying2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -46,12 +46,12 @@ public final class MainTimerCallback implements TimerListener {
         }
         // Progress takes the per-tick seconds value. ProgressBar clamps anything above 10800 to
         // full.
-        underlying2.progressBar.setMax(10800);
+        underlying2.progresBarTimer.setMax(10800);
         MainBinding underlying3 = activity.binding;
         if (underlying3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        underlying3.progressBar.setProgress(secondsLeftForCurrentTick);
+        underlying3.progresBarTimer.setProgress(secondsLeftForCurrentTick);
     }
 }

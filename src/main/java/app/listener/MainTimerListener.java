@@ -14,7 +14,7 @@ public final class MainTimerListener implements TimerListener {
     @Override
     public final void onFinish() {
         // When the timer finishes, the VPN is disconnected and the callback's Boolean is stored in
-        // lastResult; onResume then runs.
+        // vpnConnected; onResume then runs.
         VpnHelper.disconnect(new TimerPremiumFlagLambda(activity));
         activity.onResume();
     }
@@ -22,25 +22,25 @@ public final class MainTimerListener implements TimerListener {
     public final void onTick(int progress, long millis, String timeText) {
         MainActivity mainActivity = activity;
         // Stored before any binding check, so it is updated even if the views are gone.
-        mainActivity.elapsedMillis = millis;
+        mainActivity.timerSeconds = millis;
         MainBinding binding = mainActivity.binding;
         if (binding == null) {
             w8.g_2.l("view");
             throw null;
         }
-        binding.tvTimer.setText(timeText);
+        binding.timerCount.setText(timeText);
         binding = activity.binding;
         if (binding == null) {
             w8.g_2.l("view");
             throw null;
         }
         // The maximum is set again on every tick; a progress above 10800 shows as a full bar.
-        binding.progressTimer.setMax(10800);
+        binding.progresBarTimer.setMax(10800);
         binding = activity.binding;
         if (binding == null) {
             w8.g_2.l("view");
             throw null;
         }
-        binding.progressTimer.setProgress(progress);
+        binding.progresBarTimer.setProgress(progress);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.sellanor.francevpnproxy.activity.MainActivity;
 
-import app.connection.ServerConnector;
+import app.vpn.VpnHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs the trial check through ServerConnector. The dialog is not closed here; it is handed to
- * TrialCheckFunction.
+ * Stops the VPN through VpnHelper. The dialog is not closed here; it is handed to
+ * TrialDialogAction.
  */
 public final class MainTrialListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -29,6 +29,6 @@ public final class MainTrialListener implements View.OnClickListener {
         int i = MainActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        ServerConnector.execute(new TrialCheckFunction(dialog, activity));
+        VpnHelper.disconnect(new TrialDialogAction(dialog, activity));
     }
 }

@@ -1,15 +1,15 @@
 package app.listener;
 
-import m8.j_2;
+import kotlin.Unit;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import w8.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that ignores its Boolean; null still throws on unboxing.
  */
-public final class NoOpBooleanAction extends h_2 implements l_2 {
+public final class NoOpBooleanAction extends Lambda implements Function1 {
     public static final NoOpBooleanAction INSTANCE = new NoOpBooleanAction();
 
     public NoOpBooleanAction() {
@@ -19,6 +19,6 @@ public final class NoOpBooleanAction extends h_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean)obj).booleanValue();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

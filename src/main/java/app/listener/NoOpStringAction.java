@@ -1,14 +1,14 @@
 package app.listener;
 
-import core.VoidResult;
-import functions.SingleArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.Checks;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * A {@link SingleArgFunction} that performs no operation on a {@link String} input.
+ * A {@link Function1} that performs no operation on a {@link String} input.
  */
-public final class NoOpStringAction extends FunctionBase implements SingleArgFunction {
+public final class NoOpStringAction extends Lambda implements Function1 {
 	public static final NoOpStringAction INSTANCE = new NoOpStringAction();
 	public NoOpStringAction() {
 		super(1);
@@ -20,6 +20,6 @@ public final class NoOpStringAction extends FunctionBase implements SingleArgFun
 	public final Object invoke(Object obj) {
 		String it = (String) obj;
 		Checks.checkParameter(it, "it");
-		return VoidResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

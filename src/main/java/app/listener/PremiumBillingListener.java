@@ -22,7 +22,7 @@ import billing.Purchase;
 import billing.PurchaseDetails;
 import databinding.PremiumBinding;
 import runtime.Checks;
-import viewutil.ViewFinder;
+import views.ViewBinder;
 
 /**
  * A {@link BillingListener} for handling billing events and UI updates related to premium purchases in the {@link PremiumActivity}.
@@ -124,11 +124,11 @@ public final class PremiumBillingListener implements BillingListener {
 		View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_succes_purchase, null, false);
 		// Id of the view checked next, reported when it is missing from the layout
 		int missingId = R.id.frameNativeAds;
-		if ((FrameLayout) ViewFinder.findChildViewById(dialogView, R.id.frameNativeAds)!=null) {
+		if ((FrameLayout) ViewBinder.findChildViewById(dialogView, R.id.frameNativeAds)!=null) {
 			missingId = R.id.linearStop;
-			if ((LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.linearStop)!=null) {
+			if ((LinearLayout) ViewBinder.findChildViewById(dialogView, R.id.linearStop)!=null) {
 				missingId = R.id.tvGotIt;
-				TextView textView = (TextView) ViewFinder.findChildViewById(dialogView, R.id.tvGotIt);
+				TextView textView = (TextView) ViewBinder.findChildViewById(dialogView, R.id.tvGotIt);
 				if (textView!=null) {
 					ConstraintLayout constraintLayout = (ConstraintLayout) dialogView;
 					dialog.setCancelable(false);

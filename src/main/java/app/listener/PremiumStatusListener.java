@@ -2,7 +2,7 @@ package app.listener;
 
 import com.sellanor.francevpnproxy.activity.SplashActivity;
 
-import app.billing.PremiumListener;
+import billing.PremiumListener;
 
 public final class PremiumStatusListener implements PremiumListener {
     public final SplashActivity activity;
@@ -10,8 +10,8 @@ public final class PremiumStatusListener implements PremiumListener {
         this.activity = activity;
     }
     @Override
-    public final void onNotPremium() {
-        // Only the not-premium case writes: it stores false under "xPremiumUserx", the key read to
+    public final void onPremiumUnlocked() {
+        // Billing is ready: it stores false under "xPremiumUserx", the key read to
         // choose ads and the timer.
         this.activity.putPrefBoolean("xPremiumUserx", false);
         this.activity.getClass();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.sellanor.francevpnproxy.activity.MainActivity;
 import com.sellanor.francevpnproxy.view.ratingbar.EmojiRatingBar;
 
-import rating.RatingStatus;
+import app.rating.RatingStatus;
 import runtime.Checks;
 
 /**

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stores the Boolean result in MainActivity.isPremium. MainTimerCallback passes it to
- * ServerConnector when the countdown ends.
+ * Stores the Boolean result in MainActivity.vpnConnected. MainTimerCallback passes it to
+ * VpnHelper.disconnect when the countdown ends.
  */
-public final class SetPremiumFunction extends Lambda implements Function1<Boolean, Unit> {
+public final class SetPremiumFunction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final MainActivity activity;
 
     public SetPremiumFunction(MainActivity activity) {
@@ -20,7 +20,7 @@ public final class SetPremiumFunction extends Lambda implements Function1<Boolea
 
     @Override
     public final Unit invoke(Boolean b) {
-        activity.isPremium = b;
+        activity.vpnConnected = b;
         return Unit.INSTANCE;
     }
 }

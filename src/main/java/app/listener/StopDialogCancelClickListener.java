@@ -35,6 +35,6 @@ public final class StopDialogCancelClickListener implements View.OnClickListener
 		dialog.dismiss();
 		String unitId = activity.getPrefString("admobInterstitial", "YOUR_INTERSTITIAL_AD_UNIT_ID");
 		NoOpBooleanAction listener = NoOpBooleanAction.INSTANCE;
-		androidx.activity.n_2.l(activity, unitId, listener);
+		app.ads.AdManager.Companion.getInstance().showInterstitial(activity, unitId, listener);
 	}
 }

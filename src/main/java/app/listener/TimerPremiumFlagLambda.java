@@ -14,10 +14,10 @@ public final class TimerPremiumFlagLambda extends Lambda implements Function1 {
     }
     @Override
     public final Object invoke(Object o) {
-        // The Boolean passed in is unboxed into lastResult; a null argument throws and leaves
-        // lastResult unchanged.
+        // The Boolean passed in is unboxed into vpnConnected; a null argument throws and leaves
+        // vpnConnected unchanged.
         boolean booleanValue = ((Boolean) o).booleanValue();
-        activity.lastResult = booleanValue;
+        activity.vpnConnected = booleanValue;
         return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.listener;
 
 import com.sellanor.francevpnproxy.activity.MainActivity;
 
-import m8.j_2;
+import kotlin.Unit;
 
-import util.CountdownTimer;
+import app.timer.TimerHelper;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import w8.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that stores the Boolean on the activity, then calls
- * CountdownTimer.updateFlag with it.
+ * TimerHelper.stopTimer.
  */
-public final class ToggleFlagAction extends h_2 implements l_2 {
+public final class ToggleFlagAction extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public ToggleFlagAction(MainActivity mainActivity) {
@@ -27,8 +27,8 @@ public final class ToggleFlagAction extends h_2 implements l_2 {
         // A null argument throws on unboxing.
         boolean enabled = (Boolean) obj;
         MainActivity mainActivity = this.activity;
-        mainActivity.flagEnabled = enabled;
-        CountdownTimer.updateFlag(mainActivity);
-        return j_2.a;
+        mainActivity.vpnConnected = enabled;
+        TimerHelper.stopTimer(mainActivity);
+        return Unit.INSTANCE;
     }
 }

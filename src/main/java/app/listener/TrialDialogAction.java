@@ -4,19 +4,19 @@ import android.app.Dialog;
 
 import com.sellanor.francevpnproxy.activity.MainActivity;
 
-import m8.j_2;
+import kotlin.Unit;
 
-import server.ServerConnector;
+import app.vpn.VpnHelper;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import w8.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Clears the vipTrialServer preference, calls onResume, starts a connection, then dismisses the
+ * Clears the vipTrialServer preference, calls onResume, stops the connection, then dismisses the
  * dialog.
  */
-public final class TrialDialogAction extends h_2 implements l_2 {
+public final class TrialDialogAction extends Lambda implements Function1 {
     public final Dialog dialog;
     public final MainActivity activity;
 
@@ -33,9 +33,9 @@ public final class TrialDialogAction extends h_2 implements l_2 {
         mainActivity.putPrefBoolean("vipTrialServer", false);
         mainActivity.onResume();
         ToggleFlagAction toggleFlagListener = new ToggleFlagAction(mainActivity);
-        ServerConnector.connect(toggleFlagListener);
+        VpnHelper.disconnect(toggleFlagListener);
 
         this.dialog.dismiss();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

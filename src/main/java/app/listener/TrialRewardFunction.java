@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.kongzue.dialogx.interfaces.BaseDialog;
+import android.os.Handler;
+import android.os.Looper;
 import com.sellanor.francevpnproxy.R;
 import com.sellanor.francevpnproxy.activity.ServerListActivity;
 
@@ -21,13 +22,13 @@ import kotlin.jvm.internal.Lambda;
 import app.util.HideToastTask;
 import app.util.Logger;
 import app.util.ToastUtil;
-import app.view.ViewBinder;
+import views.ViewBinder;
 
 /**
  * Handles the rewarded-ad result. On success it stores the chosen server as the trial server and
  * shows a confirmation dialog. On failure it only logs.
  */
-public final class TrialRewardFunction extends Lambda implements Function1<Boolean, Unit> {
+public final class TrialRewardFunction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ServerListActivity activity;
     public final String country;
     public final String city;
@@ -57,7 +58,7 @@ public final class TrialRewardFunction extends Lambda implements Function1<Boole
         ToastUtil toastUtil = ToastUtil.getInstance();
         toastUtil.getClass();
         // The "please wait" toast is hidden whatever the outcome.
-        BaseDialog.v(new HideToastTask(toastUtil));
+        new Handler(Looper.getMainLooper()).post(new HideToastTask(toastUtil));
         // A null Boolean throws NullPointerException on unboxing.
         if (rewarded) {
             // The trial preferences are written before the dialog is built, so they remain even if
@@ -94,8 +95,8 @@ public final class TrialRewardFunction extends Lambda implements Function1<Boole
                             // Color 0 is fully transparent, so the layout's own background shows
                             // instead of the default dialog frame.
                             window.setBackgroundDrawable(new ColorDrawable(0));
-                            countryText.setText(activity.getPrefString("country", "") + " - "
-                                    + activity.getPrefString("city", ""));
+                            countryText.setText(country + " - "
+                                    + city);
                             gotItButton.setOnClickListener(new FinishActivityListener(activity));
                             dialog.show();
                             // Set only after show(). A missing view throws before this line,

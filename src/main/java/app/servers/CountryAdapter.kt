@@ -100,7 +100,7 @@ class CountryAdapter(context: ServerListActivity, private var regions: List<Othe
         animtaion.fillAfter = true
 
         // Rotate animation
-        if (position == expandedPosition) {
+        if (item.isExpanded) {
             holder.binding.arrowView.setRotation( 90.0F )
             if (holder.binding.arrowView.rotation == 180f) {
                 Log.d("animation", "Not Animate")

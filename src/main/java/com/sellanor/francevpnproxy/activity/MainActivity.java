@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -23,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
 import com.sellanor.francevpnproxy.R;
 
-import databinding.MainBinding;
+import app.databinding.MainBinding;
 import databinding.NavigationMenuBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -44,7 +43,8 @@ import app.listener.PremiumOrRateGreatListener;
 import app.listener.RatingOrMainClickListener;
 import app.listener.UploadTextLambda;
 
-import util.Logger;
+import app.ads.AdManager;
+import app.util.Logger;
 
 import views.ViewBinder;
 
@@ -61,6 +61,9 @@ public final class MainActivity extends BaseActivity {
     public boolean vpnConnected;
     public boolean vpnConnecting;
     public boolean timerRunning;
+    public boolean authFailed;
+    public int timerStep;
+    public long timerSeconds;
     public int retryCount;
     public long connectTime;
     public String ip;
@@ -284,7 +287,7 @@ public final class MainActivity extends BaseActivity {
             // The banner unit id comes from preferences, with a fixed fallback when the key is
             // absent.
             String bannerId = getPrefString("admobBanner", "ca-app-pub-0000000000000000/0000000000");
-            n_2.j(this, bannerId, binding.frameBannerMain);
+            AdManager.Companion.getInstance().showBanner(this, bannerId, binding.frameBannerMain);
             binding.llSelServer.setOnClickListener(new MainServerListClickListener(this));
             binding.btnConnectVpn.setOnClickListener(new MainStopVpnClickListener(this));
             binding.ivMenu.setOnClickListener(new MainDrawerToggleClickListener(this));

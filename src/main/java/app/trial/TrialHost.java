@@ -1,0 +1,5 @@
+package app.trial;
+
+/** The owner of a running VipTrialTimer. */
+public interface TrialHost {
+}

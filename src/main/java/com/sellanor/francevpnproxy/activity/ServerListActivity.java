@@ -1,0 +1,34 @@
+package com.sellanor.francevpnproxy.activity;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.MobileAds;
+import com.sellanor.francevpnproxy.model.Other;
+
+import java.util.List;
+
+import api.ApiClient;
+import app.binding.ServerListBinding;
+import app.listener.BaseActivity;
+import app.listener.ServerListBackClickListener;
+import app.listener.ServerListCallback;
+import app.listener.ServerListCallback2;
+
+/** Server list: the main country's servers and the regions with their cities. */
+public final class ServerListActivity extends BaseActivity {
+    public static final int DEFAULT_INT = 0;
+    public static final int REQUEST_CODE = 0;
+    public String LOG_TAG = "ServerListActivity";
+    public ServerListBinding binding;
+    public List<Other> otherServers;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ServerListBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.getRoot());
+        MobileAds.initialize(this, new ServerListCallback());
+        binding.ivBack.setOnClickListener(new ServerListBackClickListener(this));
+        ApiClient.Companion.getApi().getServerList().enqueue(new ServerListCallback2(this));
+    }
+}

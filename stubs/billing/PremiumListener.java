@@ -1,0 +1,6 @@
+// Stand-in for the billing library's "connection ready" listener.
+package billing;
+
+public interface PremiumListener {
+    void onPremiumUnlocked();
+}
