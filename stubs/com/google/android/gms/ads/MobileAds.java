@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's MobileAds: initialisation is recorded and reported "ready".
+// Stand-in for the ads SDK's MobileAds: initialisation is reported "ready".
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,13 +9,10 @@ import events.Event;
 import events.EventListener;
 
 public final class MobileAds {
-    private static boolean initialized;
-
     private MobileAds() {
     }
 
     public static void initialize(Context context, EventListener listener) {
-        initialized = true;
         new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(new Event("ready")));
     }
 }

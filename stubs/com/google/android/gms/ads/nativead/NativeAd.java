@@ -22,7 +22,6 @@ public final class NativeAd {
 
     private final VideoController videoController = new VideoController();
     private final MediaContent mediaContent = () -> videoController;
-    private boolean destroyed;
 
     private NativeAd() {
     }
@@ -69,7 +68,7 @@ public final class NativeAd {
         return mediaContent;
     }
 
+    /** Nothing to free in the empty ad. */
     public void destroy() {
-        destroyed = true;
     }
 }
