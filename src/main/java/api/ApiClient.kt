@@ -33,13 +33,21 @@ class ApiClient {
     }
 
     companion object {
-        lateinit var baseUrl: String
+        private var api: Api? = null
 
-        fun getApi(): Api = Retrofit.Builder()
+        /** Setting it makes the next getApi build a client for the new URL. */
+        var baseUrl: String = ""
+            set(value) {
+                field = value
+                api = null
+            }
+
+        fun getApi(): Api = api ?: Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(Api::class.java)
+            .also { api = it }
     }
 }
