@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 /**
  * In-process broadcasts: receivers register their filters in receivers and actions (MainActivity
- * fills them itself), and sendBroadcast delivers an intent on the main thread to every receiver of
- * its action.
+ * fills them itself), unregisterReceiver removes them, and sendBroadcast delivers an intent on the
+ * main thread to every receiver of its action.
  */
 public final class BroadcastHub {
     private static BroadcastHub instance;
@@ -42,6 +42,23 @@ public final class BroadcastHub {
             instance = new BroadcastHub(appContext);
         }
         return instance;
+    }
+
+    public void unregisterReceiver(BroadcastReceiver receiver) {
+        synchronized (receivers) {
+            ArrayList<ReceiverEntry> entries = receivers.remove(receiver);
+            if (entries == null) {
+                return;
+            }
+            for (ReceiverEntry entry : entries) {
+                for (int i = 0; i < entry.filter.countActions(); i++) {
+                    ArrayList<ReceiverEntry> registered = actions.get(entry.filter.getAction(i));
+                    if (registered != null) {
+                        registered.remove(entry);
+                    }
+                }
+            }
+        }
     }
 
     public void sendBroadcast(Intent intent) {

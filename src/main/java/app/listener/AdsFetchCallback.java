@@ -27,8 +27,9 @@ public final class AdsFetchCallback implements Callback<ServerResponseModel> {
     public void onFailure(Call<ServerResponseModel> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        // Only logs. proceed is never called on this path.
+        // Logs, then proceeds with whatever ids were stored before.
         Log.d(activity.LOG_TAG, "get ads error " + t);
+        SplashActivity.proceed(activity);
     }
 
     @Override
@@ -66,7 +67,11 @@ public final class AdsFetchCallback implements Callback<ServerResponseModel> {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 Object body = response.body();
-                // A null body, as on an unsuccessful HTTP status, throws here, so proceed is not
+                if (body == null) {
+                    SplashActivity.proceed(activity);
+                    return;
+                }
+                // A null body (an unsuccessful HTTP status) proceeds above, so this check is not
                 // reached.
                 Intrinsics.checkNotNull(body);
                 Ads ads = (Ads) body;

@@ -37,6 +37,11 @@ public final class AuthDataCallback implements Callback<AuthData> {
     @Override
     public final void onResponse(Call<AuthData> call, Response<AuthData> response) {
         Object obj = response.body();
+        // An unsuccessful status has no body; startup goes on without new auth values.
+        if (obj == null) {
+            ApiClient.Companion.getApi().getServerList().enqueue(new AdsFetchCallback(this.activity));
+            return;
+        }
         g_2.c(obj);
         AuthData authServer = (AuthData) obj;
         Log.d(this.activity.LOG_TAG, "auth data received");

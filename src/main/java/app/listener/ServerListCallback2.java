@@ -67,7 +67,11 @@ public final class ServerListCallback2 implements Callback<ServerResponseModel> 
         ServerListActivity activity2 = this.activity;
         List<Other> list = activity2.otherServers;
         // An unsuccessful HTTP response has a null body. Both lists are then null, and these
-        // checks throw NullPointerException before anything is shown.
+        // lists are not shown; the error is reported as on a failed request.
+        if (body == null) {
+            Logger.log(activity.getResources().getString(R.string.error_get_server));
+            return;
+        }
         Intrinsics.checkNotNull(list);
         CountryAdapter countryAdapter = new CountryAdapter(activity2, list);
         ServerListActivity activity3 = this.activity;

@@ -10,9 +10,9 @@ public final class WebViewUrlClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         w8.g_2.f(view, "view");
         w8.g_2.f(request, "request");
-        // Every link loads in this same WebView, and the default return value, false, is passed
+        // Every link loads in this same WebView, once: true, not the default false, is passed
         // on.
         view.loadUrl(request.getUrl().toString());
-        return super.shouldOverrideUrlLoading(view, request);
+        return true;
     }
 }

@@ -50,10 +50,11 @@ class CountryAdapter(context: ServerListActivity, private var regions: List<Othe
         //animation check
         holder.binding.arrowView.setOnClickListener {
             // expandedPosition changes only when the tapped row is the selected one; otherwise the
-            // tap just rebinds the row.
+            // tap leaves it; either way the region opens or closes as a tap on its row does.
             if (position == selectedPosition) {
                 expandedPosition = if (item.isExpanded) -1 else position
             }
+            holder.binding.linearLayoutRegion.performClick()
             notifyItemChanged(position)
         }
 

@@ -174,6 +174,11 @@ public class MainScreenTest extends AppTest {
             assertEquals(s[0], s[1], text(v.tvConnectionStatus));
         }
         assertNull(shadowOf(main).getNextStartedActivity());
+        // a destroyed main screen leaves the hub and no longer receives the states
+        ctl.pause().stop().destroy();
+        send("WAIT");
+        assertEquals("Connected", text(v.tvConnectionStatus));
+        assertTrue(BroadcastHub.getInstance(main).receivers.isEmpty());
     }
 
     /** Job 2, premium branch: "Unlimited", no banner, no add-time control, no countdown. */

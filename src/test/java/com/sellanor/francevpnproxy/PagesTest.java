@@ -76,7 +76,7 @@ public class PagesTest extends AppTest {
         assertEquals("Privacy Policy", web.binding.tvTitle.getText().toString());
         assertEquals(PRIVACY, shadowOf(view).getLastLoadedUrl());
         String link = "https://publisher.example/other.html";
-        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request(link)));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request(link)));
         assertEquals(link, shadowOf(view).getLastLoadedUrl());
         WebChromeClient chrome = shadowOf(view).getWebChromeClient();
         chrome.onProgressChanged(view, 40);

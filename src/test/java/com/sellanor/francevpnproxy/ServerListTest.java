@@ -70,6 +70,13 @@ public class ServerListTest extends AppTest {
         assertEquals("Paris", text(row(list.binding.countryList, 0), R.id.tvcityView));
         assertEquals("Europe", text(row(list.binding.cityList, 0), R.id.tvRegion));
 
+        // an unsuccessful status (no such path) reports the error too
+        ApiClient.Companion.setBaseUrl("http://127.0.0.1:18080/missing/");
+        list = openList();
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.error_get_server)));
+        assertEquals(View.GONE, list.binding.contentLayout.getVisibility());
+
+        ShadowToast.reset();
         ApiClient.Companion.setBaseUrl("http://127.0.0.1:1/");
         list = openList();
         assertTrue(ShadowToast.showedToast(main.getString(R.string.error_get_server)));
@@ -90,6 +97,12 @@ public class ServerListTest extends AppTest {
         assertEquals(View.GONE, cities(list, 0).getVisibility());
 
         assertEquals(View.GONE, expand(list, 1).getVisibility());
+        assertEquals(View.GONE, cities(list, 0).getVisibility());
+
+        // the arrow opens and closes a region as its row does
+        row(list.binding.cityList, 0).findViewById(R.id.arrowView).performClick();
+        assertEquals(View.VISIBLE, cities(list, 0).getVisibility());
+        row(list.binding.cityList, 0).findViewById(R.id.arrowView).performClick();
         assertEquals(View.GONE, cities(list, 0).getVisibility());
     }
 

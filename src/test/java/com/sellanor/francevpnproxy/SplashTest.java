@@ -2,6 +2,7 @@ package com.sellanor.francevpnproxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,15 +86,27 @@ public class SplashTest extends AppTest {
         assertFalse(splash.get().isFinishing());
     }
 
-    /** Unreadable auth data and ad ids: the chain still reaches the main screen, without those values. */
+    /**
+     * Unreadable or failed auth data, server list and ad ids: the chain still reaches the main
+     * screen, without those values.
+     */
     @Test
-    public void unreadableAuthAndAdsStillProceed() throws Exception {
+    public void unreadableOrFailedAuthServerListAndAdsStillProceed() throws Exception {
+        launchAgainst(200, "auth_data", "ads");
+        launchAgainst(500, "auth_data", "ads");
+        launchAgainst(200, "server_list");
+    }
+
+    /** Launches against a config server that answers the given paths with the status and no JSON. */
+    private static void launchAgainst(int status, String... brokenPaths) throws Exception {
+        List<String> brokenList = Arrays.asList(brokenPaths);
         HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         for (String path : new String[] {"base_server", "auth_data", "server_list", "ads"}) {
             broken.createContext("/" + path, exchange -> {
-                byte[] body = path.equals("auth_data") || path.equals("ads") ? "{\"not json".getBytes()
+                boolean fails = brokenList.contains(path);
+                byte[] body = fails ? "{\"not json".getBytes()
                         : Files.readAllBytes(Paths.get("stubs/config-server/" + path + ".json"));
-                exchange.sendResponseHeaders(200, body.length);
+                exchange.sendResponseHeaders(fails ? status : 200, body.length);
                 exchange.getResponseBody().write(body);
                 exchange.close();
             });
@@ -100,9 +115,12 @@ public class SplashTest extends AppTest {
         try {
             ApiClient.Companion.setBaseUrl("http://127.0.0.1:" + broken.getAddress().getPort() + "/");
             ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-            assertNotNullMain(launch(splash));
+            Intent next = launch(splash);
+            assertNotNull(Arrays.toString(brokenPaths) + " " + status + " kept the splash", next);
+            assertNotNullMain(next);
             assertEquals("France", splash.get().getPrefString("country", ""));
-            assertEquals("", splash.get().getPrefString("ipvusername1xds", ""));
+            assertEquals(brokenList.contains("auth_data") ? "" : "ipv-user-1",
+                    splash.get().getPrefString("ipvusername1xds", ""));
             assertEquals("", splash.get().getPrefString("admobBanner", ""));
         } finally {
             broken.stop(0);

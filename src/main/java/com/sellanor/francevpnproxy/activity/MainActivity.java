@@ -76,6 +76,7 @@ public final class MainActivity extends BaseActivity {
     public String configText;
     public String LOG_TAG = "MainActivity";
     public long lastBackPressTime;
+    public ConnectionManager connectionReceiver;
 
     @Override
     public final void onBackPressed() {
@@ -317,6 +318,7 @@ public final class MainActivity extends BaseActivity {
             // entries are stored below.
             ConnectionManager connectionIntentFilter = new ConnectionManager(vpnManager, connectionCallback, this,
                     downloadCallback, uploadCallback);
+            connectionReceiver = connectionIntentFilter;
             IntentFilter intentFilter = new IntentFilter("connectionState");
             // Register the connection receiver for local broadcasts
             synchronized (broadcastManager.receivers) {
@@ -350,6 +352,13 @@ public final class MainActivity extends BaseActivity {
         // in the message.
         throw new NullPointerException("Missing required view with ID: "
                 .concat(root.getResources().getResourceName(missingId)));
+    }
+
+    /** The hub would otherwise keep the receiver, and this activity with it, after it is gone. */
+    @Override
+    public final void onDestroy() {
+        BroadcastHub.getInstance(this).unregisterReceiver(connectionReceiver);
+        super.onDestroy();
     }
 
     @Override
