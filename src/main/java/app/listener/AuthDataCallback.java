@@ -7,7 +7,7 @@ import api.ApiClient;
 import com.sellanor.francevpnproxy.activity.SplashActivity;
 import com.sellanor.francevpnproxy.model.AuthData;
 
-import w8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -42,7 +42,7 @@ public final class AuthDataCallback implements Callback<AuthData> {
             ApiClient.Companion.getApi().getServerList().enqueue(new AdsFetchCallback(this.activity));
             return;
         }
-        g_2.c(obj);
+        Intrinsics.checkNotNull(obj);
         AuthData authServer = (AuthData) obj;
         Log.d(this.activity.LOG_TAG, "auth data received");
         // Each put overwrites the value under that exact key, so readers must use the same

@@ -12,6 +12,8 @@ import androidx.security.crypto.MasterKey;
 
 import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for the app's activities: opens encrypted preferences in onCreate and wraps reads and
  * writes to them.
@@ -27,24 +29,24 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void rateApp() {
         try {
             Uri parse = Uri.parse("market://details?id=" + getPackageName());
-            w8.g_2.e(parse, "parse(\"market://details?id=$packageName\")");
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(\"market://details?id=$packageName\")");
             startActivity(new Intent("android.intent.action.VIEW", parse));
         } catch (Exception unused) {
             // No store app could handle the market link, open the web page instead
             Uri parse2 = Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-            w8.g_2.e(parse2, "parse(\"https://play.goog\u2026details?id=$packageName\")");
+            Intrinsics.checkNotNullExpressionValue(parse2, "parse(\"https://play.goog\u2026details?id=$packageName\")");
             startActivity(new Intent("android.intent.action.VIEW", parse2));
         }
     }
 
     public final void beGone(View view) {
-        w8.g_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // 8 is View.GONE: the view is hidden and takes no layout space.
         view.setVisibility(8);
     }
 
     public final void beVisible(View view) {
-        w8.g_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // 0 is View.VISIBLE.
         view.setVisibility(0);
     }
@@ -73,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (prefs != null) {
             return prefs.getBoolean(str, z);
         }
-        w8.g_2.l("encryptedSharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
         throw null;
     }
 
@@ -81,10 +83,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         EncryptedSharedPreferences prefs = this.encryptedPrefs;
         if (prefs != null) {
             String string = prefs.getString(str, str2);
-            w8.g_2.c(string);
+            Intrinsics.checkNotNull(string);
             return string;
         }
-        w8.g_2.l("encryptedSharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
         throw null;
     }
 
@@ -97,12 +99,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             editor.apply();
             return;
         }
-        w8.g_2.l("encryptedSharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
         throw null;
     }
 
     public final void putPrefString(String str, String str2) {
-        w8.g_2.f(str2, "value");
+        Intrinsics.checkNotNullParameter(str2, "value");
         EncryptedSharedPreferences prefs = this.encryptedPrefs;
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
@@ -110,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             editor.apply();
             return;
         }
-        w8.g_2.l("encryptedSharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
         throw null;
     }
 }

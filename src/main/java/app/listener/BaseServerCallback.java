@@ -7,7 +7,7 @@ import api.ApiClient;
 import com.sellanor.francevpnproxy.activity.SplashActivity;
 import com.sellanor.francevpnproxy.model.BaseServer;
 
-import w8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -38,7 +38,7 @@ public final class BaseServerCallback implements Callback<BaseServer> {
         // defaults but still continue to auth.
         if (response.code() >= 200 && response.code() <= 299) {
             Object obj = response.body();
-            g_2.c(obj);
+            Intrinsics.checkNotNull(obj);
             BaseServer base = (BaseServer) obj;
             // Default server values are only stored on the first launch
             boolean firstTimeOpen = splashActivity.getPrefBoolean("firsttimeopen", true);

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.sellanor.francevpnproxy.activity.ConnectedPage;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectedBackClickListener implements View.OnClickListener {
 
     public final ConnectedPage activity;
@@ -16,7 +18,7 @@ public final class ConnectedBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        w8.g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Calls finish directly, so unlike the other back buttons it skips back handling.
         activity.finish();
     }

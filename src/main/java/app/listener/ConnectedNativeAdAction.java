@@ -6,7 +6,7 @@ import com.sellanor.francevpnproxy.activity.ConnectedPage;
 import kotlin.Unit;
 import databinding.ConnectedBinding;
 import kotlin.jvm.functions.Function1;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,19 +21,20 @@ public final class ConnectedNativeAdAction extends Lambda implements Function1 {
 		this.page = page;
 	}
 	/**
-	 * A non-NativeAdView argument throws at the cast, and a null one throws at checkParameter.
+	 * A non-NativeAdView argument throws at the cast, and a null one throws at
+	 * checkNotNullParameter.
 	 */
 	@Override
 	public final Object invoke(Object obj) {
 		NativeAdView it = (NativeAdView) obj;
-		Checks.checkParameter(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		ConnectedBinding binding = page.binding;
-		if (binding==null) Checks.throwUninitialized("view");
+		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		// Clearing first leaves only the newest ad. It also detaches the view if it already sits
 		// here, since addView throws for a child that has a parent.
 		binding.adContainer.removeAllViews();
 		binding = page.binding;
-		if (binding==null) Checks.throwUninitialized("view");
+		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.adContainer.addView(it);
 		return Unit.INSTANCE;
 	}

@@ -4,7 +4,7 @@ import com.sellanor.francevpnproxy.activity.ConnectedPage;
 import com.sellanor.francevpnproxy.view.ratingbar.EmojiRatingBar;
 
 import app.rating.RatingStatus;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Logger;
 
 /**
@@ -20,7 +20,7 @@ public final class ConnectedRatingListener implements EmojiRatingBar.RatingChang
 	@Override
 	public final void onRatingSelected(RatingStatus rateStatus) {
 		// A null status throws here, before the switch runs.
-		Checks.checkParameter(rateStatus, "rateStatus");
+		Intrinsics.checkNotNullParameter(rateStatus, "rateStatus");
 		// Ordinals 1 to 4 only show a thank-you message, ordinal 5 opens the rating flow
 		switch (rateStatus.ordinal()) {
 			// Ordinal 0 and any ordinal above 5 match no case and are ignored.

@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DownloadTextLambda extends Lambda implements Function1 {
 
     public final MainActivity activity;
@@ -19,7 +21,7 @@ public final class DownloadTextLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String download = (String) obj;
-        w8.g_2.f(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         // The binding is read when the text arrives, so current views are used; an unset binding
         // ends in an exception.
         MainBinding mainBinding = activity.binding;
@@ -27,7 +29,7 @@ public final class DownloadTextLambda extends Lambda implements Function1 {
             mainBinding.tvDownload.setText(download);
             return Unit.INSTANCE;
         }
-        w8.g_2.l("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 }

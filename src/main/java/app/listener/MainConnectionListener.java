@@ -15,6 +15,8 @@ import app.timer.TimerHelper;
 import app.util.ViewHelper;
 import app.vpn.VpnHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps each connection state to the main screen: status text, which layout shows, timer, ads, and
  * a retry after failed authentication.
@@ -29,14 +31,14 @@ public final class MainConnectionListener implements ConnectionListener {
         // Each access reads activity.binding again and checks it; an unset binding ends the
         // callback with an exception.
         MainBinding binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         TextView tvConnectionStatus = binding.tvConnectionStatus;
-        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        Intrinsics.checkNotNullExpressionValue(tvConnectionStatus, "view.tvConnectionStatus");
         // Every callback refreshes the status view before setting its new text.
         ViewHelper.refresh(tvConnectionStatus);
         MainActivity activity = this.activity;
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.connected));
         // The interstitial id comes from preferences, with the placeholder as the default; the
         // Boolean callback result is discarded.
@@ -45,28 +47,28 @@ public final class MainConnectionListener implements ConnectionListener {
         // reads Unlimited, and no banner or timer starts.
         if (activity.getPrefBoolean("xPremiumUserx", false)) {
             binding = activity.binding;
-            if (binding == null) { w8.g_2.l("view"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
             binding.addTimer1H.setVisibility(8);
             binding = activity.binding;
-            if (binding == null) { w8.g_2.l("view"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
             binding.timerCount.setText("Unlimited");
             binding = activity.binding;
-            if (binding == null) { w8.g_2.l("view"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
             binding.progresBarTimer.setVisibility(8);
         } else {
             // Not premium: a banner goes into frameBannerMain, the limit views are shown, and a
             // timer starts whose finish disconnects.
             String prefString = activity.getPrefString("admobBanner", "YOUR_ADMOB_BANNER_ID");
             binding = activity.binding;
-            if (binding == null) { w8.g_2.l("view"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
             FrameLayout frameBannerMain = binding.frameBannerMain;
-            w8.g_2.e(frameBannerMain, "view.frameBannerMain");
+            Intrinsics.checkNotNullExpressionValue(frameBannerMain, "view.frameBannerMain");
             app.ads.AdManager.Companion.getInstance().showBanner(activity, prefString, frameBannerMain);
             binding = activity.binding;
-            if (binding == null) { w8.g_2.l("view"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
             binding.addTimer1H.setVisibility(0);
             binding = activity.binding;
-            if (binding == null) { w8.g_2.l("view"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
             binding.progresBarTimer.setVisibility(0);
             TimerHelper.startTimer(activity, 60L, new MainTimerListener(activity));
         }
@@ -77,14 +79,14 @@ public final class MainConnectionListener implements ConnectionListener {
             activity.vpnConnecting = false;
         }
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         // After connecting, only the connected layout is visible.
         binding.ivStateOn.setVisibility(0);
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.ivStateOff.setVisibility(8);
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.ivStateWait.setVisibility(8);
         // Cleared on success so a later disconnect does not start a retry.
         activity.authFailed = false;
@@ -92,26 +94,26 @@ public final class MainConnectionListener implements ConnectionListener {
     @Override
     public final void onNetworkError() {
         MainBinding binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         TextView tvConnectionStatus = binding.tvConnectionStatus;
-        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        Intrinsics.checkNotNullExpressionValue(tvConnectionStatus, "view.tvConnectionStatus");
         ViewHelper.refresh(tvConnectionStatus);
         MainActivity activity = this.activity;
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         // Uses the same check_network text as onAuthFailed.
         binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.check_network));
     }
     @Override
     public final void onAuthenticating() {
         MainBinding binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         TextView tvConnectionStatus = binding.tvConnectionStatus;
-        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        Intrinsics.checkNotNullExpressionValue(tvConnectionStatus, "view.tvConnectionStatus");
         ViewHelper.refresh(tvConnectionStatus);
         MainActivity activity = this.activity;
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         // Authenticating, waiting and reconnecting only change the status text and leave the
         // layouts as they are.
         binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.authenticate));
@@ -119,38 +121,38 @@ public final class MainConnectionListener implements ConnectionListener {
     @Override
     public final void onDisconnected() {
         MainBinding binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         TextView tvConnectionStatus = binding.tvConnectionStatus;
-        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        Intrinsics.checkNotNullExpressionValue(tvConnectionStatus, "view.tvConnectionStatus");
         ViewHelper.refresh(tvConnectionStatus);
         MainActivity activity = this.activity;
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.disconnected));
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         // After disconnecting, only the disconnected layout is visible.
         binding.ivStateOn.setVisibility(8);
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.ivStateOff.setVisibility(0);
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.ivStateWait.setVisibility(8);
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         // The timer state is reset: progress 0, timerStep 0, text 00:00:00, and the limit views
         // are hidden.
         binding.progresBarTimer.setProgress(0);
         activity.timerStep = 0;
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.timerCount.setText("00:00:00");
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.addTimer1H.setVisibility(8);
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.progresBarTimer.setVisibility(8);
         // The timer is stopped for premium users as well, though none was started for them.
         TimerHelper.stopTimer(activity);
@@ -161,36 +163,36 @@ public final class MainConnectionListener implements ConnectionListener {
             // authFailed stays set until onConnected, so each later disconnect retries again.
             activity.toggleStateViews();
             String str = activity.configText;
-            w8.g_2.c(str);
+            Intrinsics.checkNotNull(str);
             String str2 = activity.country;
-            w8.g_2.c(str2);
+            Intrinsics.checkNotNull(str2);
             String str3 = activity.ip;
-            w8.g_2.c(str3);
+            Intrinsics.checkNotNull(str3);
             String str4 = activity.username;
-            w8.g_2.c(str4);
+            Intrinsics.checkNotNull(str4);
             String str5 = activity.password;
-            w8.g_2.c(str5);
+            Intrinsics.checkNotNull(str5);
             VpnHelper.connect(activity, str, str2, str3, str4, str5, new AuthPremiumFlagLambda(activity));
         }
     }
     @Override
     public final void onAuthFailed() {
         MainBinding binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         TextView tvConnectionStatus = binding.tvConnectionStatus;
-        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        Intrinsics.checkNotNullExpressionValue(tvConnectionStatus, "view.tvConnectionStatus");
         ViewHelper.refresh(tvConnectionStatus);
         MainActivity activity = this.activity;
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.check_network));
         String str = activity.vpnType;
         // For vpnType "ipv" or "suf" the credentials are reloaded from their stored pair, with
         // empty strings if the keys are missing; any other type keeps the old ones.
-        if (w8.g_2.a(str, "ipv")) {
+        if (Intrinsics.areEqual(str, "ipv")) {
             activity.username = activity.getPrefString("ipvusername2xc", "");
             activity.password = activity.getPrefString("ipvpassword2xcs", "");
-        } else if (w8.g_2.a(str, "suf")) {
+        } else if (Intrinsics.areEqual(str, "suf")) {
             activity.username = activity.getPrefString("sufusername2x2a", "");
             activity.password = activity.getPrefString("sufpassword2xc", "");
         }
@@ -200,25 +202,25 @@ public final class MainConnectionListener implements ConnectionListener {
     @Override
     public final void onWaiting() {
         MainBinding binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         TextView tvConnectionStatus = binding.tvConnectionStatus;
-        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        Intrinsics.checkNotNullExpressionValue(tvConnectionStatus, "view.tvConnectionStatus");
         ViewHelper.refresh(tvConnectionStatus);
         MainActivity activity = this.activity;
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.wait));
     }
     @Override
     public final void onReconnecting() {
         MainBinding binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         TextView tvConnectionStatus = binding.tvConnectionStatus;
-        w8.g_2.e(tvConnectionStatus, "view.tvConnectionStatus");
+        Intrinsics.checkNotNullExpressionValue(tvConnectionStatus, "view.tvConnectionStatus");
         ViewHelper.refresh(tvConnectionStatus);
         MainActivity activity = this.activity;
         binding = activity.binding;
-        if (binding == null) { w8.g_2.l("view"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.reconnecting));
     }
 }

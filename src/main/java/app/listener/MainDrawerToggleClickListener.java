@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.sellanor.francevpnproxy.activity.MainActivity;
 
 import app.databinding.MainBinding;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link View.OnClickListener} for toggling the visibility of the navigation drawer in {@link MainActivity}.
@@ -23,9 +23,9 @@ public final class MainDrawerToggleClickListener implements View.OnClickListener
 	public final void onClick(View view) {
 		MainActivity activity = mainActivity;
 		int i = MainActivity.DEFAULT_INT;
-		Checks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		MainBinding binding = activity.binding;
-		if (binding==null) Checks.throwUninitialized("view");
+		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		boolean isOpen;
 		DrawerLayout drawer = binding.drawerLayout;
 		// 8388611 is Gravity.START (0x00800003), the layout-direction-aware start edge, and both
@@ -35,11 +35,11 @@ public final class MainDrawerToggleClickListener implements View.OnClickListener
 		isOpen = drawer.isDrawerOpen(gravity);
 		if (isOpen) {
 			binding = activity.binding;
-			if (binding==null) Checks.throwUninitialized("view");
+			if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 			binding.drawerLayout.closeDrawers();
 		} else {
 			binding = activity.binding;
-			if (binding==null) Checks.throwUninitialized("view");
+			if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 			drawer = binding.drawerLayout;
 			// With no drawer at that gravity, openDrawer throws "No drawer view found".
 			drawer.openDrawer(gravity);

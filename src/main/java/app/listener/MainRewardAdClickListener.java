@@ -5,7 +5,7 @@ import android.view.View;
 import com.sellanor.francevpnproxy.activity.MainActivity;
 
 import app.ads.AdManager;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Logger;
 import app.util.ToastUtil;
 
@@ -23,7 +23,7 @@ public final class MainRewardAdClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		MainActivity activity = mainActivity;
 		int i = MainActivity.DEFAULT_INT;
-		Checks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// Steps 0 and 1 differ only in the step passed to MainAdResultFunction; step 2 only logs,
 		// and any other step does nothing.
 		int step = activity.timerStep;

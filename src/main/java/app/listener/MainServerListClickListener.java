@@ -7,7 +7,7 @@ import android.view.View;
 import com.sellanor.francevpnproxy.activity.MainActivity;
 import com.sellanor.francevpnproxy.activity.ServerListActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link View.OnClickListener} for opening the country server list in the {@link MainActivity}.
@@ -27,7 +27,7 @@ public final class MainServerListClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Context activity = mainActivity;
 		int i = MainActivity.DEFAULT_INT;
-		Checks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		Intent intent = new Intent(activity, ServerListActivity.class);
 		activity.startActivity(intent);
 	}

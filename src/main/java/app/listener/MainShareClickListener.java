@@ -11,7 +11,7 @@ import com.sellanor.francevpnproxy.activity.MainActivity;
 import com.sellanor.francevpnproxy.view.ratingbar.EmojiRatingBar;
 
 import app.rating.RatingStatus;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link View.OnClickListener} for sharing app information via an intent or for handling and updating UI elements in the {@link MainActivity}.
@@ -37,7 +37,7 @@ public final class MainShareClickListener implements View.OnClickListener {
 				{
 					MainActivity activity = (MainActivity) view;
 					int i = MainActivity.DEFAULT_INT;
-					Checks.checkParameter(activity, "this$0");
+					Intrinsics.checkNotNullParameter(activity, "this$0");
 					Intent intent = new Intent();
 					intent.setAction("android.intent.action.SEND");
 					String title = activity.getResources().getString(R.string.app_name);
@@ -58,18 +58,18 @@ public final class MainShareClickListener implements View.OnClickListener {
 				{
 					EmojiRatingBar emojiRatingBar = (EmojiRatingBar) view;
 					int i = EmojiRatingBar.DEFAULT_INT;
-					Checks.checkParameter(emojiRatingBar, "this$0");
+					Intrinsics.checkNotNullParameter(emojiRatingBar, "this$0");
 					ImageView imageView = emojiRatingBar.ivAwful;
-					if (imageView==null) Checks.throwUninitialized("ivAwful");
+					if (imageView==null) Intrinsics.throwUninitializedPropertyAccessException("ivAwful");
 					LinearLayout linearLayout = emojiRatingBar.btnAwful;
-					if (linearLayout==null) Checks.throwUninitialized("btnAwful");
+					if (linearLayout==null) Intrinsics.throwUninitializedPropertyAccessException("btnAwful");
 					// Both the awful and bad emojis are highlighted, lighting every level up to
 					// the chosen one before BAD is recorded.
 					emojiRatingBar.highlight(imageView, linearLayout);
 					imageView = emojiRatingBar.ivBad;
-					if (imageView==null) Checks.throwUninitialized("ivBad");
+					if (imageView==null) Intrinsics.throwUninitializedPropertyAccessException("ivBad");
 					linearLayout = emojiRatingBar.btnBad;
-					if (linearLayout==null) Checks.throwUninitialized("btnBad");
+					if (linearLayout==null) Intrinsics.throwUninitializedPropertyAccessException("btnBad");
 					emojiRatingBar.highlight(imageView, linearLayout);
 					emojiRatingBar.setCurrentRateStatus(RatingStatus.BAD);
 			}

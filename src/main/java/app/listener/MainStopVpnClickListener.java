@@ -17,7 +17,7 @@ import app.ads.AdManager;
 import app.ads.InterstitialLoadCallback;
 import ads.ShowAdRunnable;
 import adsdk.FullScreenAd;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewBinder;
 import app.vpn.VpnHelper;
 
@@ -39,10 +39,10 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		MainActivity activity = mainActivity;
 		int i = MainActivity.DEFAULT_INT;
-		Checks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		if (activity.vpnConnected) {
 			IgnoreBooleanFunction listener = IgnoreBooleanFunction.INSTANCE;
-			Checks.checkParameter(listener, "listener");
+			Intrinsics.checkNotNullParameter(listener, "listener");
 			AdManager adManager = AdManager.Companion.getInstance();
 			FullScreenAd ad = adManager.interstitialAd;
 			if (ad!=null) {
@@ -81,7 +81,7 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 							// it.
 							dialog.setCancelable(false);
 							Window window = dialog.getWindow();
-							Checks.checkNotNull(window);
+							Intrinsics.checkNotNull(window);
 							// Color 0 is fully transparent, so only the layout's own background
 							// shows.
 							window.setBackgroundDrawable(new ColorDrawable(0));
@@ -102,15 +102,15 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 			activity.toggleStateViews();
 			activity.vpnConnecting = true;
 			String str = activity.configText;
-			Checks.checkNotNull(str);
+			Intrinsics.checkNotNull(str);
 			String str1 = activity.country;
-			Checks.checkNotNull(str1);
+			Intrinsics.checkNotNull(str1);
 			String str2 = activity.ip;
-			Checks.checkNotNull(str2);
+			Intrinsics.checkNotNull(str2);
 			String str3 = activity.username;
-			Checks.checkNotNull(str3);
+			Intrinsics.checkNotNull(str3);
 			String str4 = activity.password;
-			Checks.checkNotNull(str4);
+			Intrinsics.checkNotNull(str4);
 			AuthPremiumFlagLambda listener = new AuthPremiumFlagLambda(activity);
 			VpnHelper.connect(activity, str, str1, str2, str3, str4, listener);
 		}

@@ -6,6 +6,8 @@ import app.databinding.MainBinding;
 import app.trial.TimerListener;
 import app.vpn.VpnHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MainTimerListener implements TimerListener {
     public final MainActivity activity;
     public MainTimerListener(MainActivity activity) {
@@ -25,20 +27,20 @@ public final class MainTimerListener implements TimerListener {
         mainActivity.timerSeconds = millis;
         MainBinding binding = mainActivity.binding;
         if (binding == null) {
-            w8.g_2.l("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         binding.timerCount.setText(timeText);
         binding = activity.binding;
         if (binding == null) {
-            w8.g_2.l("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // The maximum is set again on every tick; a progress above 10800 shows as a full bar.
         binding.progresBarTimer.setMax(10800);
         binding = activity.binding;
         if (binding == null) {
-            w8.g_2.l("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         binding.progresBarTimer.setProgress(progress);

@@ -2,7 +2,7 @@ package app.listener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -14,12 +14,13 @@ public final class NoOpStringAction extends Lambda implements Function1 {
 		super(1);
 	}
 	/**
-	 * Only validates: a non-String throws at the cast, and a null String throws at checkParameter.
+	 * Only validates: a non-String throws at the cast, and a null String throws at
+	 * checkNotNullParameter.
 	 */
 	@Override
 	public final Object invoke(Object obj) {
 		String it = (String) obj;
-		Checks.checkParameter(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return Unit.INSTANCE;
 	}
 }

@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity;
 
 import com.sellanor.francevpnproxy.activity.PremiumActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PremiumBackClickListener implements View.OnClickListener {
 
     public final PremiumActivity activity;
@@ -17,7 +19,7 @@ public final class PremiumBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
-        w8.g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Goes through onBackPressed rather than finish, so registered back handling still runs.
         activity.onBackPressed();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sellanor.francevpnproxy.activity.PremiumActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link View.OnClickListener} for handling the back button press on the {@link PremiumActivity}.
@@ -17,14 +17,14 @@ public final class PremiumBackClickListener2 implements View.OnClickListener {
 		this.premiumActivity = premiumActivity;
 	}
 	/**
-	 * Delegates to goBack once checkParameter has rejected a null activity; the clicked view is
+	 * Delegates to goBack once checkNotNullParameter has rejected a null activity; the clicked view is
 	 * not used.
 	 */
 	@Override
 	public final void onClick(View view) {
 		PremiumActivity activity = premiumActivity;
 		int i = PremiumActivity.DEFAULT_INT;
-		Checks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		activity.goBack();
 	}
 }

@@ -21,7 +21,7 @@ import billing.BillingListener;
 import billing.Purchase;
 import billing.PurchaseDetails;
 import databinding.PremiumBinding;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewBinder;
 
 /**
@@ -67,13 +67,13 @@ public final class PremiumBillingListener implements BillingListener {
 		// monthPrice shows "sku_one_month_fr", yearFrrPrice shows "sku_one_year_frr" and yearPrice
 		// shows "sku_one_year_fr".
 		PremiumBinding binding = premiumActivity.binding;
-		if (binding==null) Checks.throwUninitialized("view");
+		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.monthPrice.setText(monthPrice);
 		binding = premiumActivity.binding;
-		if (binding==null) Checks.throwUninitialized("view");
+		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.yearFrrPrice.setText(yearPriceFrr);
 		binding = premiumActivity.binding;
-		if (binding==null) Checks.throwUninitialized("view");
+		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.yearPrice.setText(yearPrice);
 	}
 	/**
@@ -133,7 +133,7 @@ public final class PremiumBillingListener implements BillingListener {
 					ConstraintLayout constraintLayout = (ConstraintLayout) dialogView;
 					dialog.setCancelable(false);
 					Window window = dialog.getWindow();
-					Checks.checkNotNull(window);
+					Intrinsics.checkNotNull(window);
 					window.setBackgroundDrawable(new ColorDrawable(0));
 					dialog.setContentView(constraintLayout);
 					textView.setOnClickListener(new SuccessDialogClickListener(activity, dialog));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sellanor.francevpnproxy.activity.PremiumActivity;
 
 import billing.BillingManager;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link View.OnClickListener} for initiating the purchase process of the selected SKU on the {@link PremiumActivity}.
@@ -21,7 +21,7 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
 	public final void onClick(View view) {
 		PremiumActivity activity = premiumActivity;
 		int i = PremiumActivity.DEFAULT_INT;
-		Checks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// Clicks do nothing, with no message shown, until billingReady is set and billingManager
 		// exists.
 		if (activity.billingReady) {
@@ -30,7 +30,7 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
 				String str = activity.selectedSku;
 				// A plan card or PremiumPurchaseCallback must already have set selectedSku; a null
 				// value throws here.
-				Checks.checkNotNull(str);
+				Intrinsics.checkNotNull(str);
 				billingManager.client().purchase(activity, str);
 			}
 		}

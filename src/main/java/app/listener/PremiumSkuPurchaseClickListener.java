@@ -5,7 +5,7 @@ import android.view.View;
 import com.sellanor.francevpnproxy.activity.PremiumActivity;
 
 import billing.BillingManager;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link View.OnClickListener} for acting on the previously purchased SKU on the {@link PremiumActivity}.
@@ -25,14 +25,14 @@ public final class PremiumSkuPurchaseClickListener implements View.OnClickListen
 	public final void onClick(View view) {
 		PremiumActivity activity = premiumActivity;
 		int i = PremiumActivity.DEFAULT_INT;
-		Checks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		if (activity.billingReady) {
 			BillingManager billingManager = activity.billingManager;
 			if (billingManager!=null) {
 				String str = activity.purchasedSku;
 				// onPurchaseRestored fills purchasedSku for a known SKU; while it is still null,
 				// this throws.
-				Checks.checkParameter(str, "sku");
+				Intrinsics.checkNotNullParameter(str, "sku");
 				billingManager.client().manageSubscription(activity, str);
 			}
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sellanor.francevpnproxy.activity.PremiumActivity;
 
 import databinding.PremiumBinding;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link View.OnClickListener} for selecting the 1-year subscription plan on the {@link PremiumActivity}.
@@ -25,15 +25,15 @@ public final class PremiumYearClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		PremiumActivity activity = premiumActivity;
 		int i = PremiumActivity.DEFAULT_INT;
-		Checks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		PremiumBinding binding = activity.binding;
-		if (binding==null) Checks.throwUninitialized("view");
+		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.monthCard.setSelected(false);
 		binding = activity.binding;
-		if (binding==null) Checks.throwUninitialized("view");
+		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.yearFrrCard.setSelected(false);
 		binding = activity.binding;
-		if (binding==null) Checks.throwUninitialized("view");
+		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.yearCard.setSelected(true);
 		// This is the "_fr" yearly SKU, not the "_frr" one that PremiumPurchaseCallback
 		// preselects.

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.sellanor.francevpnproxy.activity.WebActivity;
 
 import databinding.WebBinding;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link WebChromeClient} subclass for tracking the loading progress of the {@link WebView} in a {@link WebActivity}.
@@ -26,15 +26,15 @@ public final class ProgressChromeClient extends WebChromeClient {
 	@Override
 	public final void onProgressChanged(WebView view, int newProgress) {
 		WebBinding binding = activity.binding;
-		if (binding==null) Checks.throwUninitialized("view");
+		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.progressBar.setVisibility(View.VISIBLE);
 		// The binding is read again before each use, and any read that finds it null throws.
 		binding = activity.binding;
-		if (binding==null) Checks.throwUninitialized("view");
+		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.progressBar.setProgress(newProgress);
 		if (newProgress==100) {
 			binding = activity.binding;
-			if (binding==null) Checks.throwUninitialized("view");
+			if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 			binding.progressBar.setVisibility(View.GONE);
 		}
 		super.onProgressChanged(view, newProgress);

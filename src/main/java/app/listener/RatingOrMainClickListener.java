@@ -9,7 +9,7 @@ import com.sellanor.francevpnproxy.activity.MainActivity;
 import com.sellanor.francevpnproxy.view.ratingbar.EmojiRatingBar;
 
 import app.rating.RatingStatus;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link View.OnClickListener} used for handling button clicks on a rating element or main screen.
@@ -35,7 +35,7 @@ public final class RatingOrMainClickListener implements View.OnClickListener {
 				{
 					MainActivity mainActivity = (MainActivity) view;
 					int i = MainActivity.DEFAULT_INT;
-					Checks.checkParameter(mainActivity, "this$0");
+					Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 					mainActivity.rateApp();
 					break;
 				}
@@ -43,13 +43,13 @@ public final class RatingOrMainClickListener implements View.OnClickListener {
 				{
 					EmojiRatingBar emojiRatingBar = (EmojiRatingBar) view;
 					int i = EmojiRatingBar.DEFAULT_INT;
-					Checks.checkParameter(emojiRatingBar, "this$0");
+					Intrinsics.checkNotNullParameter(emojiRatingBar, "this$0");
 					// Only the awful emoji is highlighted, matching the AWFUL status set below; an
 					// uninitialized view throws before any highlight.
 					ImageView imageView = emojiRatingBar.ivAwful;
-					if (imageView==null) Checks.throwUninitialized("ivAwful");
+					if (imageView==null) Intrinsics.throwUninitializedPropertyAccessException("ivAwful");
 					LinearLayout linearLayout = emojiRatingBar.btnAwful;
-					if (linearLayout==null) Checks.throwUninitialized("btnAwful");
+					if (linearLayout==null) Intrinsics.throwUninitializedPropertyAccessException("btnAwful");
 					emojiRatingBar.highlight(imageView, linearLayout);
 					emojiRatingBar.setCurrentRateStatus(RatingStatus.AWFUL);
 			}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sellanor.francevpnproxy.activity.ServerListActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link View.OnClickListener} for handling the back navigation action in the {@link ServerListActivity}.
@@ -24,7 +24,7 @@ public final class ServerListBackClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ServerListActivity activity = serverListActivity;
 		int i = ServerListActivity.DEFAULT_INT;
-		Checks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		activity.onBackPressed();
 	}
 }

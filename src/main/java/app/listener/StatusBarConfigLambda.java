@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StatusBarConfigLambda extends Lambda implements Function1 {
 
     public static final StatusBarConfigLambda INSTANCE = new StatusBarConfigLambda();
@@ -17,7 +19,7 @@ public final class StatusBarConfigLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BarConfig config = (BarConfig) obj;
-        w8.g_2.f(config, "$this$statusBarOnly");
+        Intrinsics.checkNotNullParameter(config, "$this$statusBarOnly");
         // Applied to every BaseActivity subclass: a transparent status bar with light mode turned
         // off.
         config.transparent();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sellanor.francevpnproxy.activity.MainActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link View.OnClickListener} for canceling the stop-VPN confirmation dialog and showing an interstitial ad.
@@ -29,8 +29,8 @@ public final class StopDialogCancelClickListener implements View.OnClickListener
 		Dialog dialog = this.dialog;
 		MainActivity activity = mainActivity;
 		int i = MainActivity.DEFAULT_INT;
-		Checks.checkParameter(dialog, "$dialog");
-		Checks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(dialog, "$dialog");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// Dismissal comes first, so the dialog is closed even if the next call throws.
 		dialog.dismiss();
 		String unitId = activity.getPrefString("admobInterstitial", "YOUR_INTERSTITIAL_AD_UNIT_ID");

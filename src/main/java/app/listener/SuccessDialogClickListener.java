@@ -8,7 +8,7 @@ import android.view.View;
 import com.sellanor.francevpnproxy.activity.PremiumActivity;
 import com.sellanor.francevpnproxy.activity.SplashActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link View.OnClickListener} for restarting the app after a successful premium purchase.
@@ -27,8 +27,8 @@ public final class SuccessDialogClickListener implements View.OnClickListener {
 		Context activity = premiumActivity;
 		Dialog dialog = this.dialog;
 		int i = PremiumActivity.DEFAULT_INT;
-		Checks.checkParameter(activity, "this$0");
-		Checks.checkParameter(dialog, "$dialog");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK, so
 		// activities above an existing splash instance are cleared on relaunch.
 		Intent intent = new Intent(activity, SplashActivity.class);

@@ -8,6 +8,8 @@ import com.sellanor.francevpnproxy.R;
 import com.sellanor.francevpnproxy.activity.AboutActivity;
 import com.sellanor.francevpnproxy.activity.WebActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TermsClickListener implements View.OnClickListener {
     public final AboutActivity activity;
     public TermsClickListener(AboutActivity activity) {
@@ -16,7 +18,7 @@ public final class TermsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AboutActivity activity = this.activity;
-        w8.g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Bundle bundle = new Bundle();
         // The address goes in the "url" extra and the heading in the "title" extra.
         bundle.putString("url", "https://publisher.example/terms.html");

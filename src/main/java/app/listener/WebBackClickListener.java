@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.sellanor.francevpnproxy.activity.WebActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WebBackClickListener implements View.OnClickListener {
 
     public final WebActivity activity;
@@ -15,7 +17,7 @@ public final class WebBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WebActivity activity = this.activity;
-        w8.g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Goes through onBackPressed rather than finish, so back handling on the activity still
         // applies.
         activity.onBackPressed();
