@@ -33,7 +33,6 @@ public final class AboutOrRateGoodListener implements View.OnClickListener {
             case 0: {
                 // Only kind 0 may carry a MainActivity target.
                 MainActivity activity = (MainActivity) this.target;
-                int i = MainActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // AboutActivity opens on top, and MainActivity stays in the back stack.
                 activity.startActivity(new Intent(activity, AboutActivity.class));
@@ -42,7 +41,6 @@ public final class AboutOrRateGoodListener implements View.OnClickListener {
             default: {
                 // Every kind other than 0 lands here, so the target must be an EmojiRatingBar.
                 EmojiRatingBar emojiRatingBar = (EmojiRatingBar) this.target;
-                int i = EmojiRatingBar.RATING_KEY;
                 Intrinsics.checkNotNullParameter(emojiRatingBar, "this$0");
                 // Highlight every emoji up to the selected one
                 ImageView ivAwful = emojiRatingBar.ivAwful;

@@ -3,8 +3,6 @@ package app.listener;
 import android.app.Dialog;
 import android.view.View;
 
-import com.sellanor.francevpnproxy.activity.ServerListActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +18,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = ServerListActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }

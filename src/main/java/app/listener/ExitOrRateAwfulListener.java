@@ -31,7 +31,6 @@ public final class ExitOrRateAwfulListener implements View.OnClickListener {
             case 0: {
                 // Only kind 0 may carry a MainActivity target. Finishing it closes that screen.
                 MainActivity activity = (MainActivity) this.target;
-                int i = MainActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -39,7 +38,6 @@ public final class ExitOrRateAwfulListener implements View.OnClickListener {
             default: {
                 // Every kind other than 0 lands here, so the target must be an EmojiRatingBar.
                 EmojiRatingBar emojiRatingBar = (EmojiRatingBar) this.target;
-                int i = EmojiRatingBar.RATING_KEY;
                 Intrinsics.checkNotNullParameter(emojiRatingBar, "this$0");
                 // Highlight every emoji up to the selected one
                 ImageView ivAwful = emojiRatingBar.ivAwful;

@@ -20,7 +20,6 @@ public final class FinishActivityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = ServerListActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -22,7 +22,6 @@ public final class MainDrawerToggleClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view) {
 		MainActivity activity = mainActivity;
-		int i = MainActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		MainBinding binding = activity.binding;
 		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");

@@ -26,7 +26,6 @@ public final class MainServerListClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Context activity = mainActivity;
-		int i = MainActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		Intent intent = new Intent(activity, ServerListActivity.class);
 		activity.startActivity(intent);

@@ -36,7 +36,6 @@ public final class MainShareClickListener implements View.OnClickListener {
 			case 0:
 				{
 					MainActivity activity = (MainActivity) view;
-					int i = MainActivity.DEFAULT_INT;
 					Intrinsics.checkNotNullParameter(activity, "this$0");
 					Intent intent = new Intent();
 					intent.setAction("android.intent.action.SEND");
@@ -57,7 +56,6 @@ public final class MainShareClickListener implements View.OnClickListener {
 			default:
 				{
 					EmojiRatingBar emojiRatingBar = (EmojiRatingBar) view;
-					int i = EmojiRatingBar.DEFAULT_INT;
 					Intrinsics.checkNotNullParameter(emojiRatingBar, "this$0");
 					ImageView imageView = emojiRatingBar.ivAwful;
 					if (imageView==null) Intrinsics.throwUninitializedPropertyAccessException("ivAwful");

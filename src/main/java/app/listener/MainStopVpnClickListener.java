@@ -38,7 +38,6 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		MainActivity activity = mainActivity;
-		int i = MainActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		if (activity.vpnConnected) {
 			IgnoreBooleanFunction listener = IgnoreBooleanFunction.INSTANCE;

@@ -26,7 +26,6 @@ public final class MainTrialListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = MainActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         VpnHelper.disconnect(new TrialDialogAction(dialog, activity));

@@ -23,7 +23,6 @@ public final class PremiumBackClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		PremiumActivity activity = premiumActivity;
-		int i = PremiumActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		activity.goBack();
 	}

@@ -24,7 +24,6 @@ public final class PremiumDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int i = ServerListActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The dialog is dismissed after the activity starts, so it is gone when the user comes

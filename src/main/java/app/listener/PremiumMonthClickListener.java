@@ -24,7 +24,6 @@ public final class PremiumMonthClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		PremiumActivity activity = premiumActivity;
-		int i = PremiumActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		PremiumBinding binding = activity.binding;
 		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");

@@ -20,7 +20,6 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
 	@Override
 	public final void onClick(View view) {
 		PremiumActivity activity = premiumActivity;
-		int i = PremiumActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// Clicks do nothing, with no message shown, until billingReady is set and billingManager
 		// exists.

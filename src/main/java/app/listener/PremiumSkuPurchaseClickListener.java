@@ -24,7 +24,6 @@ public final class PremiumSkuPurchaseClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View view) {
 		PremiumActivity activity = premiumActivity;
-		int i = PremiumActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		if (activity.billingReady) {
 			BillingManager billingManager = activity.billingManager;

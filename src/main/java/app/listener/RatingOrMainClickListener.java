@@ -34,7 +34,6 @@ public final class RatingOrMainClickListener implements View.OnClickListener {
 			case 0:
 				{
 					MainActivity mainActivity = (MainActivity) view;
-					int i = MainActivity.DEFAULT_INT;
 					Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 					mainActivity.rateApp();
 					break;
@@ -42,7 +41,6 @@ public final class RatingOrMainClickListener implements View.OnClickListener {
 			default:
 				{
 					EmojiRatingBar emojiRatingBar = (EmojiRatingBar) view;
-					int i = EmojiRatingBar.DEFAULT_INT;
 					Intrinsics.checkNotNullParameter(emojiRatingBar, "this$0");
 					// Only the awful emoji is highlighted, matching the AWFUL status set below; an
 					// uninitialized view throws before any highlight.

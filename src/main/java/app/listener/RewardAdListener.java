@@ -42,7 +42,6 @@ public final class RewardAdListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int i = ServerListActivity.REQUEST_CODE;
         // Every captured value must be non-null. A null one throws here, at click time, and no ad
         // is requested.
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -23,7 +23,6 @@ public final class ServerListBackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ServerListActivity activity = serverListActivity;
-		int i = ServerListActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		activity.onBackPressed();
 	}

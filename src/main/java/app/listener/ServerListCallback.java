@@ -14,6 +14,5 @@ public final class ServerListCallback implements EventListener {
 	 */
 	@Override
 	public final void onEvent(Event event) {
-		int i = ServerListActivity.DEFAULT_INT;
 	}
 }

@@ -22,16 +22,12 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        SplashActivity activity = this.activity;
-        int i = SplashActivity.REQUEST_CODE;
-        activity.getClass();
         Application application = this.activity.getApplication();
         App app = application instanceof App ? (App) application : null;
         // The ad is shown only when the application is an App and the user is not marked premium.
         // Otherwise navigation is immediate.
         if (app != null && !this.activity.getPrefBoolean("xPremiumUserx", false)) {
-            SplashActivity activity2 = this.activity;
-            Intrinsics.checkNotNullParameter(activity2, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             App.AppOpenAdManager appOpenAdManager = app.appOpenAdManager;
             if (appOpenAdManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
@@ -39,10 +35,10 @@ public final class SplashCountDownTimer extends CountDownTimer {
             }
             // Navigation waits for the ad to be dismissed. appOpenAdManager must already be set on
             // App, or this throws.
-            appOpenAdManager.show(activity2, new App.DismissCallback() {
+            appOpenAdManager.show(activity, new App.DismissCallback() {
                 @Override
                 public final void onDismiss() {
-                    SplashActivity.goToMain(activity2);
+                    SplashActivity.goToMain(activity);
                 }
             });
         } else {
@@ -52,9 +48,5 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        long j = millisUntilFinished / 1000;
-        SplashActivity activity = this.activity;
-        int i = SplashActivity.REQUEST_CODE;
-        activity.getClass();
     }
 }

@@ -28,7 +28,6 @@ public final class StopDialogCancelClickListener implements View.OnClickListener
 	public final void onClick(View view) {
 		Dialog dialog = this.dialog;
 		MainActivity activity = mainActivity;
-		int i = MainActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// Dismissal comes first, so the dialog is closed even if the next call throws.

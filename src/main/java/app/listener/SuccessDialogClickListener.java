@@ -26,7 +26,6 @@ public final class SuccessDialogClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Context activity = premiumActivity;
 		Dialog dialog = this.dialog;
-		int i = PremiumActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK, so

@@ -16,8 +16,6 @@ import app.listener.ServerListCallback2;
 
 /** Server list: the main country's servers and the regions with their cities. */
 public final class ServerListActivity extends BaseActivity {
-    public static final int DEFAULT_INT = 0;
-    public static final int REQUEST_CODE = 0;
     public String LOG_TAG = "ServerListActivity";
     public ServerListBinding binding;
     public List<Other> otherServers;

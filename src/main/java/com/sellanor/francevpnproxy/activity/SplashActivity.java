@@ -21,7 +21,6 @@ import billing.BillingManager;
  * server: base server, auth data, server list, then the ad ids, after which proceed runs.
  */
 public final class SplashActivity extends BaseActivity {
-    public static final int REQUEST_CODE = 0;
     public String LOG_TAG = "SplashActivity";
     public BillingManager billingManager;
 

@@ -19,8 +19,6 @@ import app.rating.RatingStatus;
  * the rating, which the RatingChangeListener hears.
  */
 public final class EmojiRatingBar extends LinearLayout {
-    public static final int RATING_KEY = 0;
-    public static final int DEFAULT_INT = 0;
     public ImageView ivAwful;
     public ImageView ivBad;
     public ImageView ivOkay;
