@@ -41,14 +41,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void beGone(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 8 is View.GONE: the view is hidden and takes no layout space.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public final void beVisible(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -48,13 +49,13 @@ public final class MainConnectionListener implements ConnectionListener {
         if (activity.getPrefBoolean("xPremiumUserx", false)) {
             binding = activity.binding;
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
-            binding.addTimer1H.setVisibility(8);
+            binding.addTimer1H.setVisibility(View.GONE);
             binding = activity.binding;
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
             binding.timerCount.setText("Unlimited");
             binding = activity.binding;
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
-            binding.progresBarTimer.setVisibility(8);
+            binding.progresBarTimer.setVisibility(View.GONE);
         } else {
             // Not premium: a banner goes into frameBannerMain, the limit views are shown, and a
             // timer starts whose finish disconnects.
@@ -66,10 +67,10 @@ public final class MainConnectionListener implements ConnectionListener {
             app.ads.AdManager.Companion.getInstance().showBanner(activity, prefString, frameBannerMain);
             binding = activity.binding;
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
-            binding.addTimer1H.setVisibility(0);
+            binding.addTimer1H.setVisibility(View.VISIBLE);
             binding = activity.binding;
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
-            binding.progresBarTimer.setVisibility(0);
+            binding.progresBarTimer.setVisibility(View.VISIBLE);
             TimerHelper.startTimer(activity, 60L, new MainTimerListener(activity));
         }
         // The flag is cleared right after the start, so ConnectedPage opens once per setting of
@@ -81,13 +82,13 @@ public final class MainConnectionListener implements ConnectionListener {
         binding = activity.binding;
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         // After connecting, only the connected layout is visible.
-        binding.ivStateOn.setVisibility(0);
+        binding.ivStateOn.setVisibility(View.VISIBLE);
         binding = activity.binding;
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
-        binding.ivStateOff.setVisibility(8);
+        binding.ivStateOff.setVisibility(View.GONE);
         binding = activity.binding;
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
-        binding.ivStateWait.setVisibility(8);
+        binding.ivStateWait.setVisibility(View.GONE);
         // Cleared on success so a later disconnect does not start a retry.
         activity.authFailed = false;
     }
@@ -132,13 +133,13 @@ public final class MainConnectionListener implements ConnectionListener {
         binding = activity.binding;
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         // After disconnecting, only the disconnected layout is visible.
-        binding.ivStateOn.setVisibility(8);
+        binding.ivStateOn.setVisibility(View.GONE);
         binding = activity.binding;
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
-        binding.ivStateOff.setVisibility(0);
+        binding.ivStateOff.setVisibility(View.VISIBLE);
         binding = activity.binding;
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
-        binding.ivStateWait.setVisibility(8);
+        binding.ivStateWait.setVisibility(View.GONE);
         binding = activity.binding;
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         // The timer state is reset: progress 0, timerStep 0, text 00:00:00, and the limit views
@@ -150,10 +151,10 @@ public final class MainConnectionListener implements ConnectionListener {
         binding.timerCount.setText("00:00:00");
         binding = activity.binding;
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
-        binding.addTimer1H.setVisibility(8);
+        binding.addTimer1H.setVisibility(View.GONE);
         binding = activity.binding;
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
-        binding.progresBarTimer.setVisibility(8);
+        binding.progresBarTimer.setVisibility(View.GONE);
         // The timer is stopped for premium users as well, though none was started for them.
         TimerHelper.stopTimer(activity);
         // A disconnect after failed authentication triggers a new connection attempt

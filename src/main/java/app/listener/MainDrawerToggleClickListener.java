@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -27,9 +28,8 @@ public final class MainDrawerToggleClickListener implements View.OnClickListener
 		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		boolean isOpen;
 		DrawerLayout drawer = binding.drawerLayout;
-		// 8388611 is Gravity.START (0x00800003), the layout-direction-aware start edge, and both
-		// lookups use it.
-		int gravity = 8388611;
+		// Both lookups use the start edge, which follows the layout direction.
+		int gravity = Gravity.START;
 		
 		isOpen = drawer.isDrawerOpen(gravity);
 		if (isOpen) {

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -81,9 +82,8 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 							dialog.setCancelable(false);
 							Window window = dialog.getWindow();
 							Intrinsics.checkNotNull(window);
-							// Color 0 is fully transparent, so only the layout's own background
-							// shows.
-							window.setBackgroundDrawable(new ColorDrawable(0));
+							// Only the layout's own background shows.
+							window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 							dialog.setContentView(constraintLayout);
 							textView.setOnClickListener(new MainTrialListener(dialog, activity));
 							textView1.setOnClickListener(new StopDialogCancelClickListener(dialog, activity));

@@ -28,11 +28,10 @@ public final class SuccessDialogClickListener implements View.OnClickListener {
 		Dialog dialog = this.dialog;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		Intrinsics.checkNotNullParameter(dialog, "$dialog");
-		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK, so
-		// activities above an existing splash instance are cleared on relaunch.
+		// Activities above an existing splash instance are cleared on relaunch.
 		Intent intent = new Intent(activity, SplashActivity.class);
-		intent.addFlags(67108864);
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(intent);
 		// The dialog is dismissed after startActivity, which only queues the launch, so it still
 		// closes on this activity.

@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -88,11 +89,11 @@ class CountryAdapter(context: ServerListActivity, private var regions: List<Othe
 
         //Rotation Animation
         animtaion = if (item.isExpanded) {
-            // Pivot type 1 is relative to the view itself, so 0.5F, 0.5F turns the arrow about its
-            // centre: from 90° back to 0° when expanded, from -180° to 0° when not.
-            RotateAnimation(90.0F, 0.0F, 1, 0.5F, 1, 0.5F)
+            // The arrow turns about its centre: from 90° back to 0° when expanded, from -180° to 0°
+            // when not.
+            RotateAnimation(90.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F)
         } else {
-            RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F)
+            RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F)
         }
         animtaion.duration = 200
         /**

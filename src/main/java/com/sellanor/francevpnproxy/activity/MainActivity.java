@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -80,9 +81,8 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // 8388611 is Gravity.START, so this checks the drawer on the start edge. An open drawer
-        // takes the back press and never counts toward exiting.
-        if (binding.drawerLayout.isDrawerOpen(8388611)) {
+        // An open drawer on the start edge takes the back press and never counts toward exiting.
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
             binding.drawerLayout.closeDrawers();
         } else {
             // The app exits only when two presses fall within 3000 ms. For example, presses at
