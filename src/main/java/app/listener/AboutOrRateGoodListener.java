@@ -22,9 +22,9 @@ public final class AboutOrRateGoodListener implements View.OnClickListener {
     public final int kind;
     public final KeyEvent.Callback target;
 
-    public AboutOrRateGoodListener(KeyEvent.Callback callback, int i) {
-        this.kind = i;
-        this.target = callback;
+    public AboutOrRateGoodListener(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

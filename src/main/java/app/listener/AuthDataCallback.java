@@ -43,20 +43,20 @@ public final class AuthDataCallback implements Callback<AuthData> {
             return;
         }
         Intrinsics.checkNotNull(obj);
-        AuthData authServer = (AuthData) obj;
+        AuthData authData = (AuthData) obj;
         Log.d(this.activity.LOG_TAG, "auth data received");
         // Each put overwrites the value under that exact key, so readers must use the same
         // spellings.
-        this.activity.putPrefString("ipvusername1xds", authServer.getIpv_username_1());
-        this.activity.putPrefString("ipvusername2xc", authServer.getIpv_username_2());
-        this.activity.putPrefString("ipvpassword1xs", authServer.getIpv_password_1());
-        this.activity.putPrefString("ipvpassword2xcs", authServer.getIpv_password_2());
-        this.activity.putPrefString("sufusername1xsew", authServer.getSuf_username_1());
-        this.activity.putPrefString("sufusername2x2a", authServer.getSuf_username_2());
-        this.activity.putPrefString("sufpassword1xsds", authServer.getSuf_password_1());
-        this.activity.putPrefString("sufpassword2xc", authServer.getSuf_password_2());
-        this.activity.putPrefString("xsufconfig", authServer.getSuf_config());
-        this.activity.putPrefString("xipvConfig", authServer.getIpv_config());
+        this.activity.putPrefString("ipvusername1xds", authData.getIpv_username_1());
+        this.activity.putPrefString("ipvusername2xc", authData.getIpv_username_2());
+        this.activity.putPrefString("ipvpassword1xs", authData.getIpv_password_1());
+        this.activity.putPrefString("ipvpassword2xcs", authData.getIpv_password_2());
+        this.activity.putPrefString("sufusername1xsew", authData.getSuf_username_1());
+        this.activity.putPrefString("sufusername2x2a", authData.getSuf_username_2());
+        this.activity.putPrefString("sufpassword1xsds", authData.getSuf_password_1());
+        this.activity.putPrefString("sufpassword2xc", authData.getSuf_password_2());
+        this.activity.putPrefString("xsufconfig", authData.getSuf_config());
+        this.activity.putPrefString("xipvConfig", authData.getIpv_config());
         // The server list is requested only after all auth values are written.
         SplashActivity splashActivity = this.activity;
         ApiClient.Companion.getApi().getServerList().enqueue(new AdsFetchCallback(splashActivity));

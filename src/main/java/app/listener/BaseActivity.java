@@ -28,14 +28,14 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public final void rateApp() {
         try {
-            Uri parse = Uri.parse("market://details?id=" + getPackageName());
-            Intrinsics.checkNotNullExpressionValue(parse, "parse(\"market://details?id=$packageName\")");
-            startActivity(new Intent("android.intent.action.VIEW", parse));
+            Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
+            Intrinsics.checkNotNullExpressionValue(marketUri, "parse(\"market://details?id=$packageName\")");
+            startActivity(new Intent("android.intent.action.VIEW", marketUri));
         } catch (Exception unused) {
             // No store app could handle the market link, open the web page instead
-            Uri parse2 = Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-            Intrinsics.checkNotNullExpressionValue(parse2, "parse(\"https://play.goog\u2026details?id=$packageName\")");
-            startActivity(new Intent("android.intent.action.VIEW", parse2));
+            Uri webUri = Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+            Intrinsics.checkNotNullExpressionValue(webUri, "parse(\"https://play.goog\u2026details?id=$packageName\")");
+            startActivity(new Intent("android.intent.action.VIEW", webUri));
         }
     }
 
@@ -68,31 +68,31 @@ public abstract class BaseActivity extends AppCompatActivity {
         UltimateBarXKt.statusBarOnly(this, StatusBarConfigLambda.INSTANCE);
     }
 
-    public final boolean getPrefBoolean(String str, boolean z) {
+    public final boolean getPrefBoolean(String key, boolean defaultValue) {
         EncryptedSharedPreferences prefs = this.encryptedPrefs;
         if (prefs != null) {
-            return prefs.getBoolean(str, z);
+            return prefs.getBoolean(key, defaultValue);
         }
         Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
         throw null;
     }
 
-    public final String getPrefString(String str, String str2) {
+    public final String getPrefString(String key, String defaultValue) {
         EncryptedSharedPreferences prefs = this.encryptedPrefs;
         if (prefs != null) {
-            String string = prefs.getString(str, str2);
-            Intrinsics.checkNotNull(string);
-            return string;
+            String value = prefs.getString(key, defaultValue);
+            Intrinsics.checkNotNull(value);
+            return value;
         }
         Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
         throw null;
     }
 
-    public final void putPrefBoolean(String str, boolean z) {
+    public final void putPrefBoolean(String key, boolean value) {
         EncryptedSharedPreferences prefs = this.encryptedPrefs;
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putBoolean(str, z);
+            editor.putBoolean(key, value);
             // apply writes to disk in the background; reads see the new value at once.
             editor.apply();
             return;
@@ -101,12 +101,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         throw null;
     }
 
-    public final void putPrefString(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "value");
+    public final void putPrefString(String key, String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         EncryptedSharedPreferences prefs = this.encryptedPrefs;
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString(str, str2);
+            editor.putString(key, value);
             editor.apply();
             return;
         }

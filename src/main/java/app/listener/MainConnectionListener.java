@@ -163,17 +163,17 @@ public final class MainConnectionListener implements ConnectionListener {
             // The retry uses configText, country, ip and the credentials reloaded in onAuthFailed;
             // authFailed stays set until onConnected, so each later disconnect retries again.
             activity.toggleStateViews();
-            String str = activity.configText;
-            Intrinsics.checkNotNull(str);
-            String str2 = activity.country;
-            Intrinsics.checkNotNull(str2);
-            String str3 = activity.ip;
-            Intrinsics.checkNotNull(str3);
-            String str4 = activity.username;
-            Intrinsics.checkNotNull(str4);
-            String str5 = activity.password;
-            Intrinsics.checkNotNull(str5);
-            VpnHelper.connect(activity, str, str2, str3, str4, str5, new AuthPremiumFlagLambda(activity));
+            String config = activity.configText;
+            Intrinsics.checkNotNull(config);
+            String country = activity.country;
+            Intrinsics.checkNotNull(country);
+            String ip = activity.ip;
+            Intrinsics.checkNotNull(ip);
+            String username = activity.username;
+            Intrinsics.checkNotNull(username);
+            String password = activity.password;
+            Intrinsics.checkNotNull(password);
+            VpnHelper.connect(activity, config, country, ip, username, password, new ConnectResultLambda(activity));
         }
     }
     @Override
@@ -187,13 +187,13 @@ public final class MainConnectionListener implements ConnectionListener {
         binding = activity.binding;
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
         binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.check_network));
-        String str = activity.vpnType;
+        String vpnType = activity.vpnType;
         // For vpnType "ipv" or "suf" the credentials are reloaded from their stored pair, with
         // empty strings if the keys are missing; any other type keeps the old ones.
-        if (Intrinsics.areEqual(str, "ipv")) {
+        if (Intrinsics.areEqual(vpnType, "ipv")) {
             activity.username = activity.getPrefString("ipvusername2xc", "");
             activity.password = activity.getPrefString("ipvpassword2xcs", "");
-        } else if (Intrinsics.areEqual(str, "suf")) {
+        } else if (Intrinsics.areEqual(vpnType, "suf")) {
             activity.username = activity.getPrefString("sufusername2x2a", "");
             activity.password = activity.getPrefString("sufpassword2xc", "");
         }

@@ -69,11 +69,11 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 				missingId = R.id.linearStop;
 				if ((LinearLayout) ViewBinder.findChildViewById(dialogView, R.id.linearStop)!=null) {
 					missingId = R.id.tvCancel;
-					TextView textView1 = (TextView) ViewBinder.findChildViewById(dialogView, R.id.tvCancel);
-					if (textView1!=null) {
+					TextView cancelButton = (TextView) ViewBinder.findChildViewById(dialogView, R.id.tvCancel);
+					if (cancelButton!=null) {
 						missingId = R.id.tvStop;
-						TextView textView = (TextView) ViewBinder.findChildViewById(dialogView, R.id.tvStop);
-						if (textView!=null) {
+						TextView stopButton = (TextView) ViewBinder.findChildViewById(dialogView, R.id.tvStop);
+						if (stopButton!=null) {
 							// The inflated root must be a ConstraintLayout; any other root throws
 							// ClassCastException.
 							ConstraintLayout constraintLayout = (ConstraintLayout) dialogView;
@@ -85,8 +85,8 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 							// Only the layout's own background shows.
 							window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 							dialog.setContentView(constraintLayout);
-							textView.setOnClickListener(new MainTrialListener(dialog, activity));
-							textView1.setOnClickListener(new StopDialogCancelClickListener(dialog, activity));
+							stopButton.setOnClickListener(new StopDialogStopClickListener(dialog, activity));
+							cancelButton.setOnClickListener(new StopDialogCancelClickListener(dialog, activity));
 							dialog.show();
 							return;
 						}
@@ -100,18 +100,18 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 			// throws after the UI has switched to connecting.
 			activity.toggleStateViews();
 			activity.vpnConnecting = true;
-			String str = activity.configText;
-			Intrinsics.checkNotNull(str);
-			String str1 = activity.country;
-			Intrinsics.checkNotNull(str1);
-			String str2 = activity.ip;
-			Intrinsics.checkNotNull(str2);
-			String str3 = activity.username;
-			Intrinsics.checkNotNull(str3);
-			String str4 = activity.password;
-			Intrinsics.checkNotNull(str4);
-			AuthPremiumFlagLambda listener = new AuthPremiumFlagLambda(activity);
-			VpnHelper.connect(activity, str, str1, str2, str3, str4, listener);
+			String config = activity.configText;
+			Intrinsics.checkNotNull(config);
+			String country = activity.country;
+			Intrinsics.checkNotNull(country);
+			String ip = activity.ip;
+			Intrinsics.checkNotNull(ip);
+			String username = activity.username;
+			Intrinsics.checkNotNull(username);
+			String password = activity.password;
+			Intrinsics.checkNotNull(password);
+			ConnectResultLambda listener = new ConnectResultLambda(activity);
+			VpnHelper.connect(activity, config, country, ip, username, password, listener);
 		}
 	}
 }

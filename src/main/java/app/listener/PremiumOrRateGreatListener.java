@@ -22,9 +22,9 @@ public final class PremiumOrRateGreatListener implements View.OnClickListener {
     public final int kind;
     public final KeyEvent.Callback target;
 
-    public PremiumOrRateGreatListener(KeyEvent.Callback callback, int i) {
-        this.kind = i;
-        this.target = callback;
+    public PremiumOrRateGreatListener(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -31,7 +31,7 @@ class CountryAdapter(context: ServerListActivity, private var regions: List<Othe
 
     private var context: Context = context
     private var activityContext: Context = context
-    lateinit var animtaion: RotateAnimation
+    lateinit var animation: RotateAnimation
 
     var showCities = false // Passed to CityAdapter to hide the VIP badge
     /**
@@ -88,18 +88,18 @@ class CountryAdapter(context: ServerListActivity, private var regions: List<Othe
         recyclerView.layoutManager = linearLayoutManager
 
         //Rotation Animation
-        animtaion = if (item.isExpanded) {
+        animation = if (item.isExpanded) {
             // The arrow turns about its centre: from 90° back to 0° when expanded, from -180° to 0°
             // when not.
             RotateAnimation(90.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F)
         } else {
             RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F)
         }
-        animtaion.duration = 200
+        animation.duration = 200
         /**
          * Keeps the arrow at its end angle once the 200 ms run is over.
          */
-        animtaion.fillAfter = true
+        animation.fillAfter = true
 
         // Rotate animation
         if (item.isExpanded) {
@@ -107,7 +107,7 @@ class CountryAdapter(context: ServerListActivity, private var regions: List<Othe
             if (holder.binding.arrowView.rotation == 180f) {
                 Log.d("animation", "Not Animate")
             } else {
-                holder.binding.arrowView.startAnimation(animtaion)
+                holder.binding.arrowView.startAnimation(animation)
             }
             if (item.isExpanded!!) {
                 recyclerView.visibility = View.GONE
@@ -115,7 +115,7 @@ class CountryAdapter(context: ServerListActivity, private var regions: List<Othe
             recyclerView.visibility = View.VISIBLE
         } else {
             holder.binding.arrowView.setRotation( 0.0F )
-            holder.binding.arrowView.startAnimation(animtaion)
+            holder.binding.arrowView.startAnimation(animation)
             recyclerView.visibility = View.GONE
         }
     }

@@ -33,15 +33,15 @@ import java.util.ArrayList;
 import app.listener.AboutOrRateGoodListener;
 import app.listener.BaseActivity;
 import app.listener.DownloadTextLambda;
-import app.listener.ExitOrRateAwfulListener;
+import app.listener.ExitOrRateOkayListener;
 import app.listener.MainConnectionListener;
 import app.listener.MainDrawerToggleClickListener;
 import app.listener.MainRewardAdClickListener;
 import app.listener.MainServerListClickListener;
-import app.listener.MainShareClickListener;
+import app.listener.ShareOrRateBadListener;
 import app.listener.MainStopVpnClickListener;
 import app.listener.PremiumOrRateGreatListener;
-import app.listener.RatingOrMainClickListener;
+import app.listener.RateAppOrRateAwfulListener;
 import app.listener.UploadTextLambda;
 
 import app.ads.AdManager;
@@ -304,9 +304,9 @@ public final class MainActivity extends BaseActivity {
                 e.printStackTrace();
             }
             tvVersion.setText(versionName);
-            binding.navigation.menuRate.setOnClickListener(new RatingOrMainClickListener(this, DEFAULT_INT));
-            binding.navigation.menuShare.setOnClickListener(new MainShareClickListener(this, DEFAULT_INT));
-            binding.navigation.menuQuit.setOnClickListener(new ExitOrRateAwfulListener(this, DEFAULT_INT));
+            binding.navigation.menuRate.setOnClickListener(new RateAppOrRateAwfulListener(this, DEFAULT_INT));
+            binding.navigation.menuShare.setOnClickListener(new ShareOrRateBadListener(this, DEFAULT_INT));
+            binding.navigation.menuQuit.setOnClickListener(new ExitOrRateOkayListener(this, DEFAULT_INT));
             binding.navigation.menuAbout.setOnClickListener(new AboutOrRateGoodListener(this, DEFAULT_INT));
             binding.navigation.menuPremium.setOnClickListener(new PremiumOrRateGreatListener(this, DEFAULT_INT));
             DownloadTextLambda downloadCallback = new DownloadTextLambda(this);

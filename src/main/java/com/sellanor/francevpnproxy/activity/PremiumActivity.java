@@ -5,12 +5,12 @@ import android.view.View;
 
 import app.listener.BaseActivity;
 import app.listener.PremiumBackClickListener;
-import app.listener.PremiumBackClickListener2;
+import app.listener.PremiumCloseClickListener;
 import app.listener.PremiumBillingListener;
 import app.listener.PremiumMonthClickListener;
 import app.listener.PremiumPurchaseCallback;
 import app.listener.PremiumPurchaseClickListener;
-import app.listener.PremiumSkuPurchaseClickListener;
+import app.listener.PremiumManageClickListener;
 import app.listener.PremiumYearClickListener;
 import billing.BillingManager;
 import databinding.PremiumBinding;
@@ -30,11 +30,11 @@ public final class PremiumActivity extends BaseActivity {
         binding = PremiumBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.getRoot());
         binding.ivBack.setOnClickListener(new PremiumBackClickListener(this));
-        binding.tvClose.setOnClickListener(new PremiumBackClickListener2(this));
+        binding.tvClose.setOnClickListener(new PremiumCloseClickListener(this));
         binding.monthCard.setOnClickListener(new PremiumMonthClickListener(this));
         binding.yearCard.setOnClickListener(new PremiumYearClickListener(this));
         binding.tvSubscribe.setOnClickListener(new PremiumPurchaseClickListener(this));
-        binding.tvManage.setOnClickListener(new PremiumSkuPurchaseClickListener(this));
+        binding.tvManage.setOnClickListener(new PremiumManageClickListener(this));
         billingManager = new BillingManager(this, new PremiumBillingListener(this), new PremiumPurchaseCallback(this));
     }
 

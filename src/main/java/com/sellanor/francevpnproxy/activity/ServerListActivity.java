@@ -11,8 +11,8 @@ import api.ApiClient;
 import app.binding.ServerListBinding;
 import app.listener.BaseActivity;
 import app.listener.ServerListBackClickListener;
-import app.listener.ServerListCallback;
-import app.listener.ServerListCallback2;
+import app.listener.NoOpEventListener;
+import app.listener.ServerListLoadCallback;
 
 /** Server list: the main country's servers and the regions with their cities. */
 public final class ServerListActivity extends BaseActivity {
@@ -25,8 +25,8 @@ public final class ServerListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ServerListBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.getRoot());
-        MobileAds.initialize(this, new ServerListCallback());
+        MobileAds.initialize(this, new NoOpEventListener());
         binding.ivBack.setOnClickListener(new ServerListBackClickListener(this));
-        ApiClient.Companion.getApi().getServerList().enqueue(new ServerListCallback2(this));
+        ApiClient.Companion.getApi().getServerList().enqueue(new ServerListLoadCallback(this));
     }
 }

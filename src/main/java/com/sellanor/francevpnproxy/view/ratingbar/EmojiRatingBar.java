@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import com.sellanor.francevpnproxy.R;
 
 import app.listener.AboutOrRateGoodListener;
-import app.listener.ExitOrRateAwfulListener;
-import app.listener.MainShareClickListener;
+import app.listener.ExitOrRateOkayListener;
+import app.listener.ShareOrRateBadListener;
 import app.listener.PremiumOrRateGreatListener;
-import app.listener.RatingOrMainClickListener;
+import app.listener.RateAppOrRateAwfulListener;
 import app.rating.RatingStatus;
 
 /**
@@ -49,9 +49,9 @@ public final class EmojiRatingBar extends LinearLayout {
         btnOkay = findViewById(R.id.btnOkay);
         btnGood = findViewById(R.id.btnGood);
         btnGreat = findViewById(R.id.btnGreat);
-        btnAwful.setOnClickListener(new RatingOrMainClickListener(this, 1));
-        btnBad.setOnClickListener(new MainShareClickListener(this, 1));
-        btnOkay.setOnClickListener(new ExitOrRateAwfulListener(this, 1));
+        btnAwful.setOnClickListener(new RateAppOrRateAwfulListener(this, 1));
+        btnBad.setOnClickListener(new ShareOrRateBadListener(this, 1));
+        btnOkay.setOnClickListener(new ExitOrRateOkayListener(this, 1));
         btnGood.setOnClickListener(new AboutOrRateGoodListener(this, 1));
         btnGreat.setOnClickListener(new PremiumOrRateGreatListener(this, 1));
     }

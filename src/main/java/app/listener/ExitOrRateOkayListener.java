@@ -15,14 +15,14 @@ import app.rating.RatingStatus;
  * Shared click handler. kind picks the behaviour and fixes the type target must have, so a
  * mismatched pair fails with ClassCastException at click time.
  */
-public final class ExitOrRateAwfulListener implements View.OnClickListener {
+public final class ExitOrRateOkayListener implements View.OnClickListener {
     // 0: the target is a MainActivity, otherwise an EmojiRatingBar
     public final int kind;
     public final KeyEvent.Callback target;
 
-    public ExitOrRateAwfulListener(KeyEvent.Callback callback, int i) {
-        this.kind = i;
-        this.target = callback;
+    public ExitOrRateOkayListener(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -8,7 +8,7 @@ import events.EventListener;
 /**
  * A no-op {@link EventListener} used by the {@link ServerListActivity}.
  */
-public final class ServerListCallback implements EventListener {
+public final class NoOpEventListener implements EventListener {
 	/**
 	 * Ignores every event; nothing is read from it, so a null event is accepted.
 	 */

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * @param premiumActivity The {@link PremiumActivity} instance for callbacks and interactions.
  */
-public final class PremiumBackClickListener2 implements View.OnClickListener {
+public final class PremiumCloseClickListener implements View.OnClickListener {
 	public final PremiumActivity premiumActivity;
-	public PremiumBackClickListener2(PremiumActivity premiumActivity) {
+	public PremiumCloseClickListener(PremiumActivity premiumActivity) {
 		this.premiumActivity = premiumActivity;
 	}
 	/**

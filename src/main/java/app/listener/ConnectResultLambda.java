@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class AuthPremiumFlagLambda extends Lambda implements Function1 {
+public final class ConnectResultLambda extends Lambda implements Function1 {
     public final MainActivity activity;
-    public AuthPremiumFlagLambda(MainActivity activity) {
+    public ConnectResultLambda(MainActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Stops the VPN through VpnHelper. The dialog is not closed here; it is handed to
  * TrialDialogAction.
  */
-public final class MainTrialListener implements View.OnClickListener {
+public final class StopDialogStopClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final Dialog dialog;
 
     /**
      * Note the argument order: dialog first, then activity.
      */
-    public MainTrialListener(Dialog dialog, MainActivity activity) {
+    public StopDialogStopClickListener(Dialog dialog, MainActivity activity) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * @param view The view that triggers the click event, which can either be a rating element or the main screen.
  * @param type The type of the click event, indicating whether the click is for a rating or a main screen element.
  */
-public final class RatingOrMainClickListener implements View.OnClickListener {
+public final class RateAppOrRateAwfulListener implements View.OnClickListener {
 	public final int type;
 	public final KeyEvent.Callback view;
-	public RatingOrMainClickListener(KeyEvent.Callback view, int type) {
+	public RateAppOrRateAwfulListener(KeyEvent.Callback view, int type) {
 		this.type = type;
 		this.view = view;
 	}

@@ -27,10 +27,10 @@ import retrofit2.Response;
  * Fills the country and city lists from the server response. The content layout becomes visible
  * only after both adapters are attached.
  */
-public final class ServerListCallback2 implements Callback<ServerResponseModel> {
+public final class ServerListLoadCallback implements Callback<ServerResponseModel> {
     public final ServerListActivity activity;
 
-    public ServerListCallback2(ServerListActivity activity) {
+    public ServerListLoadCallback(ServerListActivity activity) {
         this.activity = activity;
     }
 
@@ -78,27 +78,27 @@ public final class ServerListCallback2 implements Callback<ServerResponseModel> 
         Intrinsics.checkNotNull(mainCountry);
         ServerListActivity activity4 = this.activity;
         MainCountryAdapter mainCountryAdapter = new MainCountryAdapter(activity3, mainCountry, activity4);
-        ServerListBinding mainBinding = activity.binding;
-        if (mainBinding == null) {
+        ServerListBinding binding = activity.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        mainBinding.countryList.setAdapter(mainCountryAdapter);
+        binding.countryList.setAdapter(mainCountryAdapter);
         // Each RecyclerView needs its own LayoutManager, or it lays out no items.
-        mainBinding.countryList.setLayoutManager(new LinearLayoutManager(activity2));
-        mainBinding = activity.binding;
-        if (mainBinding == null) {
+        binding.countryList.setLayoutManager(new LinearLayoutManager(activity2));
+        binding = activity.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        mainBinding.cityList.setAdapter(countryAdapter);
-        mainBinding.cityList.setLayoutManager(new LinearLayoutManager(activity));
-        mainBinding = activity.binding;
-        if (mainBinding == null) {
+        binding.cityList.setAdapter(countryAdapter);
+        binding.cityList.setLayoutManager(new LinearLayoutManager(activity));
+        binding = activity.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // Made visible last, so the lists appear only once both adapters are in place.
-        mainBinding.contentLayout.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * @param premiumActivity The {@link PremiumActivity} instance for callbacks and interactions.
  */
-public final class PremiumSkuPurchaseClickListener implements View.OnClickListener {
+public final class PremiumManageClickListener implements View.OnClickListener {
 	public final PremiumActivity premiumActivity;
-	public PremiumSkuPurchaseClickListener(PremiumActivity premiumActivity) {
+	public PremiumManageClickListener(PremiumActivity premiumActivity) {
 		this.premiumActivity = premiumActivity;
 	}
 	/**
