@@ -2,8 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.sellanor.francevpnproxy.activity.AboutActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +13,6 @@ public final class AboutBackClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        ComponentActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Goes through onBackPressed rather than finish, so registered back handling still
         // applies.

@@ -30,8 +30,7 @@ public final class AuthDataCallback implements Callback<AuthData> {
     @Override
     public final void onFailure(Call<AuthData> call, Throwable t) {
         Log.d(this.activity.LOG_TAG, "get Auth Error " + t);
-        SplashActivity splashActivity = this.activity;
-        ApiClient.Companion.getApi().getServerList().enqueue(new AdsFetchCallback(splashActivity));
+        ApiClient.Companion.getApi().getServerList().enqueue(new AdsFetchCallback(activity));
     }
 
     @Override
@@ -58,7 +57,6 @@ public final class AuthDataCallback implements Callback<AuthData> {
         this.activity.putPrefString("xsufconfig", authData.getSuf_config());
         this.activity.putPrefString("xipvConfig", authData.getIpv_config());
         // The server list is requested only after all auth values are written.
-        SplashActivity splashActivity = this.activity;
-        ApiClient.Companion.getApi().getServerList().enqueue(new AdsFetchCallback(splashActivity));
+        ApiClient.Companion.getApi().getServerList().enqueue(new AdsFetchCallback(activity));
     }
 }

@@ -33,7 +33,6 @@ public final class BaseServerCallback implements Callback<BaseServer> {
 
     @Override
     public final void onResponse(Call<BaseServer> call, Response<BaseServer> response) {
-        SplashActivity splashActivity = this.activity;
         // The body is read only for status 200 through 299, inclusive; other codes skip the
         // defaults but still continue to auth.
         if (response.code() >= 200 && response.code() <= 299) {
@@ -41,16 +40,16 @@ public final class BaseServerCallback implements Callback<BaseServer> {
             Intrinsics.checkNotNull(obj);
             BaseServer base = (BaseServer) obj;
             // Default server values are only stored on the first launch
-            boolean firstTimeOpen = splashActivity.getPrefBoolean("firsttimeopen", true);
+            boolean firstTimeOpen = activity.getPrefBoolean("firsttimeopen", true);
             if (firstTimeOpen) {
-                splashActivity.putPrefString("country", base.getDefaultCountry());
-                splashActivity.putPrefString("city", base.getDefaultCity());
-                splashActivity.putPrefString("ip", base.getDefaultip());
-                splashActivity.putPrefString("ClientType", base.getVpntype());
-                splashActivity.putPrefString("flag", base.getDefaultflag());
+                activity.putPrefString("country", base.getDefaultCountry());
+                activity.putPrefString("city", base.getDefaultCity());
+                activity.putPrefString("ip", base.getDefaultip());
+                activity.putPrefString("ClientType", base.getVpntype());
+                activity.putPrefString("flag", base.getDefaultflag());
             }
         }
 
-        ApiClient.Companion.getApi().getAuthData().enqueue(new AuthDataCallback(splashActivity));
+        ApiClient.Companion.getApi().getAuthData().enqueue(new AuthDataCallback(activity));
     }
 }

@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.sellanor.francevpnproxy.activity.ConnectedPage;
@@ -17,7 +16,6 @@ public final class ConnectedBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Calls finish directly, so unlike the other back buttons it skips back handling.
         activity.finish();

@@ -22,9 +22,8 @@ public final class MainDrawerToggleClickListener implements View.OnClickListener
 	}
 	@Override
 	public final void onClick(View view) {
-		MainActivity activity = mainActivity;
-		Intrinsics.checkNotNullParameter(activity, "this$0");
-		MainBinding binding = activity.binding;
+		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+		MainBinding binding = mainActivity.binding;
 		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		boolean isOpen;
 		DrawerLayout drawer = binding.drawerLayout;
@@ -33,11 +32,11 @@ public final class MainDrawerToggleClickListener implements View.OnClickListener
 		
 		isOpen = drawer.isDrawerOpen(gravity);
 		if (isOpen) {
-			binding = activity.binding;
+			binding = mainActivity.binding;
 			if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 			binding.drawerLayout.closeDrawers();
 		} else {
-			binding = activity.binding;
+			binding = mainActivity.binding;
 			if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 			drawer = binding.drawerLayout;
 			// With no drawer at that gravity, openDrawer throws "No drawer view found".

@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,9 +24,8 @@ public final class MainServerListClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		Context activity = mainActivity;
-		Intrinsics.checkNotNullParameter(activity, "this$0");
-		Intent intent = new Intent(activity, ServerListActivity.class);
-		activity.startActivity(intent);
+		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+		Intent intent = new Intent(mainActivity, ServerListActivity.class);
+		mainActivity.startActivity(intent);
 	}
 }

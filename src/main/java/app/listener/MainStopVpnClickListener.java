@@ -38,9 +38,8 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		MainActivity activity = mainActivity;
-		Intrinsics.checkNotNullParameter(activity, "this$0");
-		if (activity.vpnConnected) {
+		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+		if (mainActivity.vpnConnected) {
 			IgnoreBooleanFunction listener = IgnoreBooleanFunction.INSTANCE;
 			Intrinsics.checkNotNullParameter(listener, "listener");
 			AdManager adManager = AdManager.Companion.getInstance();
@@ -48,21 +47,21 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 			if (ad!=null) {
 				// The content callback is attached before show, so it is in place when this ad is
 				// displayed.
-				ad.setContentCallback(new InterstitialLoadCallback(adManager, activity, listener));
+				ad.setContentCallback(new InterstitialLoadCallback(adManager, mainActivity, listener));
 			}
 			if (adManager.isLoaded) {
 				ad = adManager.interstitialAd;
 				if (ad!=null) {
-					ad.show(activity);
+					ad.show(mainActivity);
 				}
 			} else {
 				// With no loaded ad, the listener is handed to ShowAdRunnable on the UI thread
 				// instead.
-				activity.runOnUiThread(new ShowAdRunnable(listener));
+				mainActivity.runOnUiThread(new ShowAdRunnable(listener));
 			}
 			// The dialog is built whether or not an ad was shown.
-			Dialog dialog = new Dialog(activity);
-			View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_stop_vpn, null, false);
+			Dialog dialog = new Dialog(mainActivity);
+			View dialogView = mainActivity.getLayoutInflater().inflate(R.layout.dialog_stop_vpn, null, false);
 			// Id of the view checked next, reported when it is missing from the layout
 			int missingId = R.id.frameNativeAds;
 			if ((FrameLayout) ViewBinder.findChildViewById(dialogView, R.id.frameNativeAds)!=null) {
@@ -85,8 +84,8 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 							// Only the layout's own background shows.
 							window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 							dialog.setContentView(constraintLayout);
-							stopButton.setOnClickListener(new StopDialogStopClickListener(dialog, activity));
-							cancelButton.setOnClickListener(new StopDialogCancelClickListener(dialog, activity));
+							stopButton.setOnClickListener(new StopDialogStopClickListener(dialog, mainActivity));
+							cancelButton.setOnClickListener(new StopDialogCancelClickListener(dialog, mainActivity));
 							dialog.show();
 							return;
 						}
@@ -98,20 +97,20 @@ public final class MainStopVpnClickListener implements View.OnClickListener {
 		} else {
 			// Views toggle and vpnConnecting is set before the null checks, so a null server field
 			// throws after the UI has switched to connecting.
-			activity.toggleStateViews();
-			activity.vpnConnecting = true;
-			String config = activity.configText;
+			mainActivity.toggleStateViews();
+			mainActivity.vpnConnecting = true;
+			String config = mainActivity.configText;
 			Intrinsics.checkNotNull(config);
-			String country = activity.country;
+			String country = mainActivity.country;
 			Intrinsics.checkNotNull(country);
-			String ip = activity.ip;
+			String ip = mainActivity.ip;
 			Intrinsics.checkNotNull(ip);
-			String username = activity.username;
+			String username = mainActivity.username;
 			Intrinsics.checkNotNull(username);
-			String password = activity.password;
+			String password = mainActivity.password;
 			Intrinsics.checkNotNull(password);
-			ConnectResultLambda listener = new ConnectResultLambda(activity);
-			VpnHelper.connect(activity, config, country, ip, username, password, listener);
+			ConnectResultLambda listener = new ConnectResultLambda(mainActivity);
+			VpnHelper.connect(mainActivity, config, country, ip, username, password, listener);
 		}
 	}
 }

@@ -2,8 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.sellanor.francevpnproxy.activity.PremiumActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +16,6 @@ public final class PremiumBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComponentActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Goes through onBackPressed rather than finish, so registered back handling still runs.
         activity.onBackPressed();

@@ -22,8 +22,7 @@ public final class PremiumCloseClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		PremiumActivity activity = premiumActivity;
-		Intrinsics.checkNotNullParameter(activity, "this$0");
-		activity.goBack();
+		Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
+		premiumActivity.goBack();
 	}
 }

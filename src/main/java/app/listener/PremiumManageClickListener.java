@@ -23,16 +23,15 @@ public final class PremiumManageClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		PremiumActivity activity = premiumActivity;
-		Intrinsics.checkNotNullParameter(activity, "this$0");
-		if (activity.billingReady) {
-			BillingManager billingManager = activity.billingManager;
+		Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
+		if (premiumActivity.billingReady) {
+			BillingManager billingManager = premiumActivity.billingManager;
 			if (billingManager!=null) {
-				String str = activity.purchasedSku;
+				String str = premiumActivity.purchasedSku;
 				// onPurchaseRestored fills purchasedSku for a known SKU; while it is still null,
 				// this throws.
 				Intrinsics.checkNotNullParameter(str, "sku");
-				billingManager.client().manageSubscription(activity, str);
+				billingManager.client().manageSubscription(premiumActivity, str);
 			}
 		}
 	}

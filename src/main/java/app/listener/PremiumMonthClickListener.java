@@ -23,19 +23,18 @@ public final class PremiumMonthClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		PremiumActivity activity = premiumActivity;
-		Intrinsics.checkNotNullParameter(activity, "this$0");
-		PremiumBinding binding = activity.binding;
+		Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
+		PremiumBinding binding = premiumActivity.binding;
 		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.monthCard.setSelected(true);
-		binding = activity.binding;
+		binding = premiumActivity.binding;
 		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.yearFrrCard.setSelected(false);
-		binding = activity.binding;
+		binding = premiumActivity.binding;
 		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.yearCard.setSelected(false);
 		// The purchase listener buys whatever selectedSku holds, so this value must match the
 		// selected card.
-		activity.selectedSku = "sku_one_month_fr";
+		premiumActivity.selectedSku = "sku_one_month_fr";
 	}
 }

@@ -20,8 +20,7 @@ public final class PremiumPurchaseCallback implements PremiumListener {
 	 */
 	@Override
 	public final void onPremiumUnlocked() {
-		PremiumActivity activity = premiumActivity;
-		activity.billingReady = true;
-		activity.selectedSku = "sku_one_year_frr";
+		premiumActivity.billingReady = true;
+		premiumActivity.selectedSku = "sku_one_year_frr";
 	}
 }

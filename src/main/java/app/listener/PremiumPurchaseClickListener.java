@@ -19,18 +19,17 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
 	}
 	@Override
 	public final void onClick(View view) {
-		PremiumActivity activity = premiumActivity;
-		Intrinsics.checkNotNullParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
 		// Clicks do nothing, with no message shown, until billingReady is set and billingManager
 		// exists.
-		if (activity.billingReady) {
-			BillingManager billingManager = activity.billingManager;
+		if (premiumActivity.billingReady) {
+			BillingManager billingManager = premiumActivity.billingManager;
 			if (billingManager!=null) {
-				String str = activity.selectedSku;
+				String str = premiumActivity.selectedSku;
 				// A plan card or PremiumPurchaseCallback must already have set selectedSku; a null
 				// value throws here.
 				Intrinsics.checkNotNull(str);
-				billingManager.client().purchase(activity, str);
+				billingManager.client().purchase(premiumActivity, str);
 			}
 		}
 	}

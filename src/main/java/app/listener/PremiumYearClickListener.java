@@ -23,19 +23,18 @@ public final class PremiumYearClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		PremiumActivity activity = premiumActivity;
-		Intrinsics.checkNotNullParameter(activity, "this$0");
-		PremiumBinding binding = activity.binding;
+		Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
+		PremiumBinding binding = premiumActivity.binding;
 		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.monthCard.setSelected(false);
-		binding = activity.binding;
+		binding = premiumActivity.binding;
 		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.yearFrrCard.setSelected(false);
-		binding = activity.binding;
+		binding = premiumActivity.binding;
 		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");
 		binding.yearCard.setSelected(true);
 		// This is the "_fr" yearly SKU, not the "_frr" one that PremiumPurchaseCallback
 		// preselects.
-		activity.selectedSku = "sku_one_year_fr";
+		premiumActivity.selectedSku = "sku_one_year_fr";
 	}
 }

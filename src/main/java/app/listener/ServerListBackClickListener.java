@@ -22,8 +22,7 @@ public final class ServerListBackClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		ServerListActivity activity = serverListActivity;
-		Intrinsics.checkNotNullParameter(activity, "this$0");
-		activity.onBackPressed();
+		Intrinsics.checkNotNullParameter(serverListActivity, "this$0");
+		serverListActivity.onBackPressed();
 	}
 }

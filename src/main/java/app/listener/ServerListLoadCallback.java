@@ -54,18 +54,15 @@ public final class ServerListLoadCallback implements Callback<ServerResponseMode
     ) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        ServerListActivity activity = this.activity;
         ServerResponseModel body = response.body();
         // otherServers is assigned even when the body is null, replacing any earlier list with
         // null.
         activity.otherServers = body != null ? body.getOther() : null;
-        ServerResponseModel body2 = response.body();
         ArrayList<MainCountry> mainCountry = null;
-        if (body2 != null) {
-            mainCountry = body2.getMainCountry();
+        if (body != null) {
+            mainCountry = body.getMainCountry();
         }
-        ServerListActivity activity2 = this.activity;
-        List<Other> list = activity2.otherServers;
+        List<Other> list = activity.otherServers;
         // An unsuccessful HTTP response has a null body. Both lists are then null, and these
         // lists are not shown; the error is reported as on a failed request.
         if (body == null) {
@@ -73,11 +70,9 @@ public final class ServerListLoadCallback implements Callback<ServerResponseMode
             return;
         }
         Intrinsics.checkNotNull(list);
-        CountryAdapter countryAdapter = new CountryAdapter(activity2, list);
-        ServerListActivity activity3 = this.activity;
+        CountryAdapter countryAdapter = new CountryAdapter(activity, list);
         Intrinsics.checkNotNull(mainCountry);
-        ServerListActivity activity4 = this.activity;
-        MainCountryAdapter mainCountryAdapter = new MainCountryAdapter(activity3, mainCountry, activity4);
+        MainCountryAdapter mainCountryAdapter = new MainCountryAdapter(activity, mainCountry, activity);
         ServerListBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -85,7 +80,7 @@ public final class ServerListLoadCallback implements Callback<ServerResponseMode
         }
         binding.countryList.setAdapter(mainCountryAdapter);
         // Each RecyclerView needs its own LayoutManager, or it lays out no items.
-        binding.countryList.setLayoutManager(new LinearLayoutManager(activity2));
+        binding.countryList.setLayoutManager(new LinearLayoutManager(activity));
         binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");

@@ -26,14 +26,12 @@ public final class StopDialogCancelClickListener implements View.OnClickListener
 	 */
 	@Override
 	public final void onClick(View view) {
-		Dialog dialog = this.dialog;
-		MainActivity activity = mainActivity;
 		Intrinsics.checkNotNullParameter(dialog, "$dialog");
-		Intrinsics.checkNotNullParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 		// Dismissal comes first, so the dialog is closed even if the next call throws.
 		dialog.dismiss();
-		String unitId = activity.getPrefString("admobInterstitial", "YOUR_INTERSTITIAL_AD_UNIT_ID");
+		String unitId = mainActivity.getPrefString("admobInterstitial", "YOUR_INTERSTITIAL_AD_UNIT_ID");
 		NoOpBooleanAction listener = NoOpBooleanAction.INSTANCE;
-		app.ads.AdManager.Companion.getInstance().showInterstitial(activity, unitId, listener);
+		app.ads.AdManager.Companion.getInstance().showInterstitial(mainActivity, unitId, listener);
 	}
 }

@@ -1,7 +1,6 @@
 package app.listener;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,15 +23,13 @@ public final class SuccessDialogClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		Context activity = premiumActivity;
-		Dialog dialog = this.dialog;
-		Intrinsics.checkNotNullParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
 		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		// Activities above an existing splash instance are cleared on relaunch.
-		Intent intent = new Intent(activity, SplashActivity.class);
+		Intent intent = new Intent(premiumActivity, SplashActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		activity.startActivity(intent);
+		premiumActivity.startActivity(intent);
 		// The dialog is dismissed after startActivity, which only queues the launch, so it still
 		// closes on this activity.
 		dialog.dismiss();

@@ -17,7 +17,6 @@ public final class TermsClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        AboutActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Bundle bundle = new Bundle();
         // The address goes in the "url" extra and the heading in the "title" extra.

@@ -16,7 +16,6 @@ public final class WebBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WebActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Goes through onBackPressed rather than finish, so back handling on the activity still
         // applies.
