@@ -66,15 +66,14 @@ public final class AdsFetchCallback implements Callback<ServerResponseModel> {
             public void onResponse(Call<Ads> call, Response<Ads> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                Object body = response.body();
-                if (body == null) {
+                Ads ads = response.body();
+                if (ads == null) {
                     SplashActivity.proceed(activity);
                     return;
                 }
                 // A null body (an unsuccessful HTTP status) proceeds above, so this check is not
                 // reached.
-                Intrinsics.checkNotNull(body);
-                Ads ads = (Ads) body;
+                Intrinsics.checkNotNull(ads);
                 Log.d(activity.LOG_TAG, ads.toString());
                 // All ids are written before proceed, so code that runs after proceed reads the
                 // new values.

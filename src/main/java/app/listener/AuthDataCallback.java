@@ -35,14 +35,13 @@ public final class AuthDataCallback implements Callback<AuthData> {
 
     @Override
     public final void onResponse(Call<AuthData> call, Response<AuthData> response) {
-        Object obj = response.body();
+        AuthData authData = response.body();
         // An unsuccessful status has no body; startup goes on without new auth values.
-        if (obj == null) {
+        if (authData == null) {
             ApiClient.Companion.getApi().getServerList().enqueue(new AdsFetchCallback(this.activity));
             return;
         }
-        Intrinsics.checkNotNull(obj);
-        AuthData authData = (AuthData) obj;
+        Intrinsics.checkNotNull(authData);
         Log.d(this.activity.LOG_TAG, "auth data received");
         // Each put overwrites the value under that exact key, so readers must use the same
         // spellings.

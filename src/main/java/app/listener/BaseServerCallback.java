@@ -36,9 +36,8 @@ public final class BaseServerCallback implements Callback<BaseServer> {
         // The body is read only for status 200 through 299, inclusive; other codes skip the
         // defaults but still continue to auth.
         if (response.code() >= 200 && response.code() <= 299) {
-            Object obj = response.body();
-            Intrinsics.checkNotNull(obj);
-            BaseServer base = (BaseServer) obj;
+            BaseServer base = response.body();
+            Intrinsics.checkNotNull(base);
             // Default server values are only stored on the first launch
             boolean firstTimeOpen = activity.getPrefBoolean("firsttimeopen", true);
             if (firstTimeOpen) {
