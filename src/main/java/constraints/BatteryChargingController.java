@@ -5,9 +5,10 @@ import android.content.Context;
 import androidx.work.impl.constraints.trackers.Trackers;
 
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public final class BatteryChargingController extends ConstraintController {
-    public BatteryChargingController(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+    public BatteryChargingController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.getInstance(context, taskExecutor).getBatteryChargingTracker());
     }
 
