@@ -12,6 +12,9 @@ import androidx.security.crypto.MasterKey;
 
 import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXKt;
 
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Key names are encrypted with AES256_SIV, which is deterministic so stored names can be
         // looked up; values use AES256_GCM.
         this.encryptedPrefs = (EncryptedSharedPreferences) EncryptedSharedPreferences.create(getApplicationContext(), "secret_shared_prefs", masterKey, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
-        } catch (java.security.GeneralSecurityException | java.io.IOException e) {
+        } catch (GeneralSecurityException | IOException e) {
             throw new IllegalStateException(e);
         }
         // Every subclass gets the same status bar settings from StatusBarConfigLambda.

@@ -9,6 +9,7 @@ import com.sellanor.francevpnproxy.R;
 import com.sellanor.francevpnproxy.activity.ConnectedPage;
 import com.sellanor.francevpnproxy.activity.MainActivity;
 
+import app.ads.AdManager;
 import app.connection.ConnectionListener;
 import app.databinding.MainBinding;
 import app.util.Logger;
@@ -43,7 +44,7 @@ public final class MainConnectionListener implements ConnectionListener {
         binding.tvConnectionStatus.setText(activity.getResources().getString(R.string.connected));
         // The interstitial id comes from preferences, with the placeholder as the default; the
         // Boolean callback result is discarded.
-        app.ads.AdManager.Companion.getInstance().showInterstitial(activity, activity.getPrefString("admobInterstitial", "YOUR_ADMOB_INTERSTITIAL_ID"), NoOpBooleanLambda.INSTANCE);
+        AdManager.Companion.getInstance().showInterstitial(activity, activity.getPrefString("admobInterstitial", "YOUR_ADMOB_INTERSTITIAL_ID"), NoOpBooleanLambda.INSTANCE);
         // Premium users get no limit: the limit layout and progress bar are hidden, the timer text
         // reads Unlimited, and no banner or timer starts.
         if (activity.getPrefBoolean("xPremiumUserx", false)) {
@@ -64,7 +65,7 @@ public final class MainConnectionListener implements ConnectionListener {
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
             FrameLayout frameBannerMain = binding.frameBannerMain;
             Intrinsics.checkNotNullExpressionValue(frameBannerMain, "view.frameBannerMain");
-            app.ads.AdManager.Companion.getInstance().showBanner(activity, prefString, frameBannerMain);
+            AdManager.Companion.getInstance().showBanner(activity, prefString, frameBannerMain);
             binding = activity.binding;
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("view"); throw null; }
             binding.addTimer1H.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.view.View;
 import com.sellanor.francevpnproxy.R;
 import com.sellanor.francevpnproxy.activity.ServerListActivity;
 
+import app.ads.AdManager;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ToastUtil;
 
@@ -54,7 +55,7 @@ public final class RewardAdListener implements View.OnClickListener {
         // This toast is shown before the request, and TrialRewardFunction hides it when the result
         // arrives.
         ToastUtil.show(activity.getResources().getString(R.string.please_wait));
-        app.ads.AdManager.Companion.getInstance().showRewarded(activity,
+        AdManager.Companion.getInstance().showRewarded(activity,
                 activity.getPrefString("admobRewardInterstitial", "ca-app-pub-0000000000000000/0000000000"),
                 new TrialRewardFunction(activity, country, city, flag, ip, vpnType));
         // The choice dialog closes right away, without waiting for the ad result.

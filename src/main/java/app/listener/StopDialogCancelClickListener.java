@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.sellanor.francevpnproxy.activity.MainActivity;
 
+import app.ads.AdManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,6 +33,6 @@ public final class StopDialogCancelClickListener implements View.OnClickListener
 		dialog.dismiss();
 		String unitId = mainActivity.getPrefString("admobInterstitial", "YOUR_INTERSTITIAL_AD_UNIT_ID");
 		NoOpBooleanAction listener = NoOpBooleanAction.INSTANCE;
-		app.ads.AdManager.Companion.getInstance().showInterstitial(mainActivity, unitId, listener);
+		AdManager.Companion.getInstance().showInterstitial(mainActivity, unitId, listener);
 	}
 }
