@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * @param page The {@link ConnectedPage} instance for adding the ad {@link NativeAdView} to the screen.
  */
-public final class ConnectedNativeAdAction extends Lambda implements Function1 {
+public final class ConnectedNativeAdAction extends Lambda<Unit> implements Function1<NativeAdView, Unit> {
 	public final ConnectedPage page;
 	public ConnectedNativeAdAction(ConnectedPage page) {
 		super(1);
@@ -25,8 +25,7 @@ public final class ConnectedNativeAdAction extends Lambda implements Function1 {
 	 * checkNotNullParameter.
 	 */
 	@Override
-	public final Object invoke(Object obj) {
-		NativeAdView it = (NativeAdView) obj;
+	public final Unit invoke(NativeAdView it) {
 		Intrinsics.checkNotNullParameter(it, "it");
 		ConnectedBinding binding = page.binding;
 		if (binding==null) Intrinsics.throwUninitializedPropertyAccessException("view");

@@ -5,11 +5,10 @@ import com.sellanor.francevpnproxy.activity.MainActivity;
 import app.databinding.MainBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlin.jvm.internal.Intrinsics;
-
-public final class DownloadTextLambda extends Lambda implements Function1 {
+public final class DownloadTextLambda extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final MainActivity activity;
 
@@ -19,8 +18,7 @@ public final class DownloadTextLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String download = (String) obj;
+    public final Unit invoke(String download) {
         Intrinsics.checkNotNullParameter(download, "download");
         // The binding is read when the text arrives, so current views are used; an unset binding
         // ends in an exception.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared callback that ignores its Boolean; null still throws on unboxing.
  */
-public final class NoOpBooleanAction extends Lambda implements Function1 {
+public final class NoOpBooleanAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final NoOpBooleanAction INSTANCE = new NoOpBooleanAction();
 
     public NoOpBooleanAction() {
@@ -17,8 +17,8 @@ public final class NoOpBooleanAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((Boolean)obj).booleanValue();
+    public final Unit invoke(Boolean flag) {
+        flag.booleanValue();
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A {@link Function1} that performs no operation on a {@link String} input.
  */
-public final class NoOpStringAction extends Lambda implements Function1 {
+public final class NoOpStringAction extends Lambda<Unit> implements Function1<String, Unit> {
 	public static final NoOpStringAction INSTANCE = new NoOpStringAction();
 	public NoOpStringAction() {
 		super(1);
@@ -18,8 +18,7 @@ public final class NoOpStringAction extends Lambda implements Function1 {
 	 * checkNotNullParameter.
 	 */
 	@Override
-	public final Object invoke(Object obj) {
-		String it = (String) obj;
+	public final Unit invoke(String it) {
 		Intrinsics.checkNotNullParameter(it, "it");
 		return Unit.INSTANCE;
 	}

@@ -4,11 +4,10 @@ import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlin.jvm.internal.Intrinsics;
-
-public final class StatusBarConfigLambda extends Lambda implements Function1 {
+public final class StatusBarConfigLambda extends Lambda<Unit> implements Function1<BarConfig, Unit> {
 
     public static final StatusBarConfigLambda INSTANCE = new StatusBarConfigLambda();
 
@@ -17,8 +16,7 @@ public final class StatusBarConfigLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        BarConfig config = (BarConfig) obj;
+    public final Unit invoke(BarConfig config) {
         Intrinsics.checkNotNullParameter(config, "$this$statusBarOnly");
         // Applied to every BaseActivity subclass: a transparent status bar with light mode turned
         // off.

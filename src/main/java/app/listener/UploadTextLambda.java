@@ -5,11 +5,10 @@ import com.sellanor.francevpnproxy.activity.MainActivity;
 import app.databinding.MainBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlin.jvm.internal.Intrinsics;
-
-public final class UploadTextLambda extends Lambda implements Function1 {
+public final class UploadTextLambda extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final MainActivity activity;
 
@@ -19,8 +18,7 @@ public final class UploadTextLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String upload = (String) obj;
+    public final Unit invoke(String upload) {
         Intrinsics.checkNotNullParameter(upload, "upload");
         // The binding is read when the text arrives, so current views are used; an unset binding
         // ends in an exception.
