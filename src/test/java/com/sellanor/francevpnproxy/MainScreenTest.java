@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vpn.VpnManager;
 
-/** Issue 5: the main screen's jobs, run from the main screen as the splash screen opens it. */
+/** The main screen, run as the splash screen opens it. */
 public class MainScreenTest extends AppTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.sellanor.francevpnproxy";
     private ActivityController<MainActivity> ctl;
@@ -122,7 +122,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("Paris", text(v.tvCitySel));
     }
 
-    /** Job 1: the selected server on resume; the trial server's keys while vipTrialServer is set. */
+    /** The selected server on resume; the trial server's keys while vipTrialServer is set. */
     @Test
     public void resumeShowsSelectedOrTrialServer() throws Exception {
         start();
@@ -138,7 +138,7 @@ public class MainScreenTest extends AppTest {
         assertTrue(main.configText.contains("proto tcp-client"));
     }
 
-    /** Job 2 + timer text: connect, states, free user's banner and one-hour countdown, ConnectedPage once. */
+    /** Connect, states, free user's banner and one-hour countdown, ConnectedPage once. */
     @Test
     public void connectShowsStatesCountdownAndConnectedPageOnce() throws Exception {
         start();
@@ -181,7 +181,7 @@ public class MainScreenTest extends AppTest {
         assertTrue(BroadcastHub.getInstance(main).receivers.isEmpty());
     }
 
-    /** Job 2, premium branch: "Unlimited", no banner, no add-time control, no countdown. */
+    /** Connect as a premium user: "Unlimited", no banner, no add-time control, no countdown. */
     @Test
     public void premiumUserConnectsUnlimited() throws Exception {
         BillingManager.testMakeOwned("sku_one_month_fr");
@@ -195,7 +195,7 @@ public class MainScreenTest extends AppTest {
         assertFalse(main.timerRunning);
     }
 
-    /** Job 3: the byte counts of the broadcasts (stored config, server ip, first credentials) show. */
+    /** The byte counts of the broadcasts (stored config, server ip, first credentials) show. */
     @Test
     public void trafficShowsInDownloadAndUpload() throws Exception {
         start();
@@ -205,7 +205,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("162 B", text(v.tvUpload));
     }
 
-    /** Job 4: a failed authentication loads the second credential pair and the disconnect reconnects with it. */
+    /** A failed authentication loads the second credential pair and the disconnect reconnects with it. */
     @Test
     public void authFailureReconnectsWithSecondPair() throws Exception {
         start();
@@ -224,7 +224,7 @@ public class MainScreenTest extends AppTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 5: stop shows an interstitial and the dialog; Cancel keeps the VPN, Stop disconnects and ends the trial. */
+    /** Stop shows an interstitial and the dialog; Cancel keeps the VPN, Stop disconnects and ends the trial. */
     @Test
     public void stopDialogCancelsOrStops() throws Exception {
         start();
@@ -255,7 +255,7 @@ public class MainScreenTest extends AppTest {
         assertDisconnectedScreen();
     }
 
-    /** Job 6 + reward steps: each reward restarts at minutes left + 60; the second hides the control; then "Max Timer". */
+    /** Each reward restarts at minutes left + 60; the second hides the control; then "Max Timer". */
     @Test
     public void rewardedAdsAddAnHourTwiceThenMaxTimer() throws Exception {
         start();
@@ -282,7 +282,7 @@ public class MainScreenTest extends AppTest {
         assertTrue(running());
     }
 
-    /** Job 7 + timer text: at the countdown's end the VPN disconnects and the trial server ends. */
+    /** At the countdown's end the VPN disconnects and the trial server ends. */
     @Test
     public void countdownEndDisconnectsAndEndsTrial() throws Exception {
         start();
@@ -296,7 +296,7 @@ public class MainScreenTest extends AppTest {
         assertDisconnectedScreen();
     }
 
-    /** Job 8: the menu icon toggles the drawer; back closes it; two backs within 3 s exit. */
+    /** The menu icon toggles the drawer; back closes it; two backs within 3 s exit. */
     @Test
     public void drawerToggleAndBackToExit() throws Exception {
         start();
@@ -321,7 +321,7 @@ public class MainScreenTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 9: the drawer items and the version label. */
+    /** The drawer items and the version label. */
     @Test
     public void drawerItems() throws Exception {
         start();

@@ -63,7 +63,7 @@ public class ServerListTest extends AppTest {
     }
 
     @Test
-    public void job1_loadFillsBothListsOrShowsErrorAndStaysHidden() throws Exception {
+    public void loadFillsBothListsOrShowsErrorAndStaysHidden() throws Exception {
         ServerListActivity list = openList();
         assertEquals(View.VISIBLE, list.binding.contentLayout.getVisibility());
         assertEquals(2, list.binding.countryList.getAdapter().getItemCount());
@@ -84,7 +84,7 @@ public class ServerListTest extends AppTest {
     }
 
     @Test
-    public void job2_regionOpensItsCitiesClosesOthersAndSecondTapCloses() throws Exception {
+    public void regionOpensItsCitiesClosesOthersAndSecondTapCloses() throws Exception {
         ServerListActivity list = openList();
         RecyclerView europe = expand(list, 0);
         assertEquals(View.VISIBLE, europe.getVisibility());
@@ -119,7 +119,7 @@ public class ServerListTest extends AppTest {
     }
 
     @Test
-    public void job3_freeOrPremiumCityOrMainServerIsStoredAndShownOnMain() throws Exception {
+    public void freeOrPremiumCityOrMainServerIsStoredAndShownOnMain() throws Exception {
         ServerListActivity list = openList();
         row(expand(list, 0), 0).performClick();
         assertNull(ShadowDialog.getLatestDialog());
@@ -144,7 +144,7 @@ public class ServerListTest extends AppTest {
     }
 
     @Test
-    public void job4_vipCityOffersBuyCloseOrAdTrial() throws Exception {
+    public void vipCityOffersBuyCloseOrAdTrial() throws Exception {
         ServerListActivity list = openList();
         Dialog d = vipDialog(list);
         assertFalse(list.isFinishing());
@@ -188,7 +188,7 @@ public class ServerListTest extends AppTest {
     }
 
     @Test
-    public void job5_vipBadgeOnlyForVipCitiesToNonPremiumUsers() throws Exception {
+    public void vipBadgeOnlyForVipCitiesToNonPremiumUsers() throws Exception {
         ServerListActivity list = openList();
         RecyclerView europe = expand(list, 0);
         assertEquals(View.GONE, row(europe, 0).findViewById(R.id.imageVip).getVisibility());
@@ -202,7 +202,7 @@ public class ServerListTest extends AppTest {
     }
 
     @Test
-    public void job6_backButtonClosesTheList() throws Exception {
+    public void backButtonClosesTheList() throws Exception {
         ServerListActivity list = openList();
         list.binding.ivBack.performClick();
         assertTrue(list.isFinishing());
