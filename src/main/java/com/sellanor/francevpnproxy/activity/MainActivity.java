@@ -316,20 +316,20 @@ public final class MainActivity extends BaseActivity {
             BroadcastHub broadcastManager = BroadcastHub.getInstance(this);
             // This ConnectionManager is the receiver. It is also the key under which its filter
             // entries are stored below.
-            ConnectionManager connectionIntentFilter = new ConnectionManager(vpnManager, connectionCallback, this,
+            ConnectionManager connectionManager = new ConnectionManager(vpnManager, connectionCallback, this,
                     downloadCallback, uploadCallback);
-            connectionReceiver = connectionIntentFilter;
+            connectionReceiver = connectionManager;
             IntentFilter intentFilter = new IntentFilter("connectionState");
             // Register the connection receiver for local broadcasts
             synchronized (broadcastManager.receivers) {
-                BroadcastHub.ReceiverEntry receiverRecord = new BroadcastHub.ReceiverEntry(connectionIntentFilter,
+                BroadcastHub.ReceiverEntry receiverRecord = new BroadcastHub.ReceiverEntry(connectionManager,
                         intentFilter);
                 // One receiver may hold several entries, so each receiver maps to a list. It is
                 // created on first use with room for one entry.
-                ArrayList<BroadcastHub.ReceiverEntry> filters = broadcastManager.receivers.get(connectionIntentFilter);
+                ArrayList<BroadcastHub.ReceiverEntry> filters = broadcastManager.receivers.get(connectionManager);
                 if (filters == null) {
                     filters = new ArrayList<>(1);
-                    broadcastManager.receivers.put(connectionIntentFilter, filters);
+                    broadcastManager.receivers.put(connectionManager, filters);
                 }
                 filters.add(receiverRecord);
                 // Every action in the filter is indexed to the same entry. Here there is one
