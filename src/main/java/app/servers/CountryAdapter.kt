@@ -103,18 +103,18 @@ class CountryAdapter(context: ServerListActivity, private var regions: List<Othe
 
         // Rotate animation
         if (item.isExpanded) {
-            holder.binding.arrowView.setRotation( 90.0F )
+            holder.binding.arrowView.rotation = 90.0F
             if (holder.binding.arrowView.rotation == 180f) {
                 Log.d("animation", "Not Animate")
             } else {
                 holder.binding.arrowView.startAnimation(animation)
             }
-            if (item.isExpanded!!) {
+            if (item.isExpanded) {
                 recyclerView.visibility = View.GONE
             }
             recyclerView.visibility = View.VISIBLE
         } else {
-            holder.binding.arrowView.setRotation( 0.0F )
+            holder.binding.arrowView.rotation = 0.0F
             holder.binding.arrowView.startAnimation(animation)
             recyclerView.visibility = View.GONE
         }
